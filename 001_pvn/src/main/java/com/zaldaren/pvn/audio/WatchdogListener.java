@@ -1,0 +1,52 @@
+package com.zaldaren.pvn.audio;
+
+import com.zaldaren.pvn.screens.AboutScreen;
+
+import javax.microedition.media.Player;
+import javax.microedition.media.PlayerListener;
+
+public class WatchdogListener implements PlayerListener {
+
+	private String soundPath;
+
+	private static int playedCount;
+
+	private static int playedCountMax;
+
+	public WatchdogListener(String soundPath) {
+		this.soundPath = soundPath;
+	}
+
+	public void playerUpdate(Player player, String event, Object data) {
+
+		if (event.equals(PlayerListener.BUFFERING_STARTED)) {
+			msg("BUFFERING_STARTED");
+		} else if (event.equals(PlayerListener.BUFFERING_STOPPED)) {
+			msg("BUFFERING_STOPPED");
+		} else if (event.equals(PlayerListener.STARTED)) {
+			playedCount++;
+			if (playedCountMax < playedCount) {
+				playedCountMax = playedCount;
+			}
+			msg("STARTED " + playedCount + "  " + playedCountMax);
+		} else if (event.equals(PlayerListener.STOPPED)) {
+			playedCount--;
+			msg("STOPPED " + playedCount);
+		} else if (event.equals(PlayerListener.ERROR)) {
+			msg("ERROR " + data);
+		} else if (event.equals(PlayerListener.END_OF_MEDIA)) {
+			playedCount--;
+			msg("END_OF_MEDIA " + playedCount);
+		} else {
+			msg(event + " : " + data);
+		}
+
+	}
+
+	private void msg(String msg) {
+		String s = "SOUND WD [" + soundPath + "]: " + msg;
+		System.out.println(s);
+		AboutScreen.getInstance().append(s);
+	}
+
+}

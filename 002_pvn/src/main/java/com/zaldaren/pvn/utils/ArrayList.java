@@ -1,0 +1,131 @@
+package com.zaldaren.pvn.utils;
+
+public class ArrayList {
+    private Object[] mArray;
+    private int capacity = 8 * 4;
+    private int size;
+
+    // indices queued for removal by clearDeleted()
+    private int[] nArray = new int[8 * 4];
+    private int isize = 0;
+
+    public ArrayList() {
+        mArray = new Object[capacity];
+        size = 0;
+    }
+
+    public ArrayList(int mCap) {
+        if (mCap < 1)
+            capacity = 8;
+        else if (mCap > 8 * 16)
+            capacity = 8 * 16;
+        else
+            capacity = mCap;
+
+        mArray = new Object[capacity];
+        size = 0;
+    }
+
+
+    public void add(Object mObject) {
+        mArray[size] = mObject;
+        size++;
+
+        if (size > capacity - 1) {
+            capacity *= 2;
+            Object tmpArray[] = new Object[capacity];
+
+            for (int i = 0; i < mArray.length; i++)
+                tmpArray[i] = mArray[i];
+            mArray = tmpArray;
+        }
+    }
+
+    public void remove(int k) {
+        if (isize < 0 || isize >= nArray.length)
+            return;
+        nArray[isize] = k;
+        isize++;
+        return;
+    }
+
+    public void remove(Object object) {
+        int k = -1;
+
+        for (int i = 0; i < mArray.length; i++)
+            if (mArray[i] != null && mArray[i].equals(object)) {
+                k = i;
+                break;
+            }
+
+        if (k != -1)
+            remove(k);
+    }
+
+    public int size() {
+        return size;
+    }
+
+    public Object get(int i) {
+        return mArray[i];
+    }
+
+    public int getIndex(Object object) {
+        for (int i = 0; i < mArray.length; i++)
+            if (mArray[i] == object)
+                return i;
+        return -1;
+    }
+
+    public void clear() {
+        for (int i = 0; i < size; i++)
+            mArray[i] = null;
+        size = 0;
+    }
+
+    public void set(int i, Object object) {
+        if (i < 0 || i >= mArray.length)
+            return;
+        mArray[i] = object;
+        if (object == null) {
+            nArray[isize] = i;
+            isize++;
+        }
+    }
+
+
+    public int indexOf(Object object) {
+        for (int i = 0; i < mArray.length; i++)
+            if (mArray[i] == object)
+                return i;
+        return -1;
+    }
+
+    private void swap(int from, int to) {
+        mArray[from] = mArray[to];
+        mArray[to] = null;
+    }
+
+    private int findNext(int k) {
+        for (int i = k; i < size; i++)
+            if (mArray[i] != null)
+                return i;
+        return -1;
+    }
+
+    // Nulls the queued entries and moves the remaining ones to the front.
+    public void clearDeleted() {
+        if (isize > 0) {
+            for (int i = 0; i < isize; i++)
+                mArray[nArray[i]] = null;
+            if (isize != size) {
+                int index = indexOf(null);
+                for (int i = index; i < size - isize; i++) {
+                    swap(i, findNext(i + 1));
+                }
+            }
+            size -= isize;
+            isize = 0;
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.zaldaren.pvn.game;
+
+import com.zaldaren.pvn.utils.Utils;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+import javax.microedition.rms.RecordEnumeration;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+
+public class AppSettings {
+
+    private byte[] cache = new byte[0];
+    private String key;
+
+    private ByteArrayInputStream bais;
+    private DataInputStream is;
+
+    private ByteArrayOutputStream baos;
+    private DataOutputStream os;
+
+    public void init(String key) {
+        try {
+            this.key = key;
+            RecordStore rms = RecordStore.openRecordStore(key, true);
+            try {
+                RecordEnumeration re = rms.enumerateRecords(null, null, false);
+                if (re.hasNextElement()) {
+                    cache = re.nextRecord();
+                }
+            } catch (Exception e) {
+
+            }
+            rms.closeRecordStore();
+
+            bais = new ByteArrayInputStream(cache);
+            is = new DataInputStream(bais);
+
+            baos = new ByteArrayOutputStream();
+            os = new DataOutputStream(baos);
+
+        } catch (Exception rse) {
+            Utils.log("!! error in AppSettings.init() : " + rse.getMessage());
+        }
+    }
+
+    public int readInt(int defaultValue) {
+        try {
+            return is.readInt();
+        } catch (Exception e) {
+            return defaultValue;
+        }
+    }
+
+    public boolean readBoolean(boolean defaultValue) {
+        boolean value;
+        try {
+            value = is.readBoolean();
+        } catch (Exception e) {
+            value = false;
+        }
+        return value;
+    }
+
+    public long readLong(long defaultValue) {
+        try {
+            return is.readLong();
+        } catch (Exception e) {
+            return defaultValue;
+        }
+    }
+
+    public String readUTF(String defaultValue) {
+        try {
+            return is.readUTF();
+        } catch (Exception e) {
+            return defaultValue;
+        }
+    }
+
+    public void writeInt(int data) {
+        try {
+            os.writeInt(data);
+        } catch (Exception e) {
+        }
+    }
+
+    public void writeLong(long data) {
+        try {
+            os.writeLong(data);
+        } catch (Exception e) {
+        }
+    }
+
+    public void writeBoolean(boolean data) {
+        try {
+            os.writeBoolean(data);
+        } catch (Exception e) {
+        }
+    }
+
+    public void writeUTF(String data) {
+        try {
+            os.writeUTF(data);
+        } catch (Exception e) {
+        }
+    }
+
+    public void commit() {
+            try {
+            RecordStore rms = RecordStore.openRecordStore(key, true);
+
+            try {
+                RecordEnumeration re = rms.enumerateRecords(null, null, false);
+                while (re.hasNextElement())
+                    rms.deleteRecord(re.nextRecordId());
+            } catch (Exception e) {}
+
+            cache = baos.toByteArray();
+            rms.addRecord(cache, 0, cache.length);
+
+            rms.closeRecordStore();
+
+        } catch (RecordStoreException rse) {
+            Utils.log("!! error in AppSettings.commit : ()" + rse.getMessage());
+        }
+
+    }
+}

@@ -1,0 +1,181 @@
+package com.zaldaren.pvn.game.obstacles;
+
+import com.zaldaren.pvn.audio.SoundSystem;
+import com.zaldaren.pvn.engine.Application;
+import com.zaldaren.pvn.game.Box2d;
+import com.zaldaren.pvn.game.Camera;
+import com.zaldaren.pvn.game.GameParameters;
+import com.zaldaren.pvn.game.LevelCompleteStat;
+import com.zaldaren.pvn.game.MyWorld;
+import com.zaldaren.pvn.game.PhysicalGameObject;
+import com.zaldaren.pvn.game.Point;
+import com.zaldaren.pvn.game.pandas.PandaMini;
+import com.zaldaren.pvn.utils.ArrayList;
+
+public class ObstacleGlass extends Obstacle{
+
+	private static final int DENSITY = 50;
+	public static float densityGlass = 0.8f;
+	public float collisionForce = 0;
+	
+	public ObstacleGlass(){   
+		isPlayerPenetratable = true;		
+		score = 50;
+		durability = 1;
+		type = 5003;
+	}
+	
+	public void OnCollision(PhysicalGameObject obj, float imp){
+		imp *= 0.8;
+		super.OnCollision(obj, imp);
+		if(obj.typeDinamicalObjects == 101){
+			collisionForce = imp;
+
+			if(collisionForce > 6){ --durability;}
+			}
+		
+		
+		if(obj.typeDinamicalObjects == 103){
+			collisionForce = imp;
+
+			if(collisionForce > 5){ --durability;}
+			}
+    	
+    	
+    	if(obj.typeDinamicalObjects == 104){
+			collisionForce = imp;
+
+			if(collisionForce > 5){ --durability;}
+			}
+
+    	
+    	if(obj.typeDinamicalObjects == 102 && obj.getClass() != PandaMini.class){
+			collisionForce = imp;
+
+			if(collisionForce > 12){ if(durability == 2){durability = 0;}else{--durability;}}
+			else if(collisionForce > 5){--durability;}
+			}
+	}
+	
+	public void update(long millisNow){
+		super.update(millisNow);
+		if(durability <= 0){ onDestroy = true; } // selfdestroy 
+		
+		if(onDestroy){  		
+			SoundSystem.SOUND_ON_GLASS_DESTROY.play();
+			super.crushObstacle(this);
+			destroyObstacle();
+			((LevelCompleteStat)GameParameters.currentScenario.level.get(MyWorld.currentLevelInt)).obstacles++;
+		 }
+		else {
+			if(MyWorld.onPlay){ defaultFrame = nFrames - durability; }
+		}
+
+		super.update(millisNow);
+		
+	}
+	
+	public static void createObstacle(int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4){
+		ObstacleGlass obj = new ObstacleGlass();
+		ArrayList shape = new ArrayList();
+		
+		obj.restitution = 1;
+		obj.friction = 100;
+		obj.isCrushable = true;
+		obj.density = DENSITY;
+		obj.isBullet = false;
+		obj.isStatic = sstatic;
+		
+		shape.add(new Point(x1, y1)); 
+		shape.add(new Point(x2, y2)); 
+		shape.add(new Point(x3, y3)); 
+		shape.add(new Point(x4, y4));
+		obj.loadImage("glass1", shape);
+		obj.setShape(shape, false, false);
+		MyWorld.physicalGameObjects.add(obj);
+		obj.mass = Box2d.getMass(obj.box2dId);
+		obj.damage = obj.durability = obj.nFrames;
+		obj.box2dId.setParent(obj);
+		
+	}
+	
+	public static void createObstacle(int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4, String imageName, int angle){
+		ObstacleGlass obj = new ObstacleGlass();
+		ArrayList shape = new ArrayList();
+		
+		obj.restitution = 1;
+		obj.friction = 100;
+		obj.isCrushable = true;
+		obj.density = DENSITY;
+		obj.angle = angle;
+		obj.isStatic = sstatic;
+		
+		shape.add(new Point(x1, y1)); 
+		shape.add(new Point(x2, y2)); 
+		shape.add(new Point(x3, y3)); 
+		shape.add(new Point(x4, y4));
+		obj.loadImage(imageName, shape);
+		obj.setShape(shape, false, false);
+		MyWorld.physicalGameObjects.add(obj);
+		obj.mass = Box2d.getMass(obj.box2dId);
+		obj.damage = obj.durability = obj.nFrames;
+		obj.box2dId.setParent(obj);
+		
+	}
+	
+	public static void createObstacle(int x1, int y1, int x2, int y2, int x3, int y3, String imageName, int angle){
+		ObstacleGlass obj = new ObstacleGlass();
+		ArrayList shape = new ArrayList();
+		
+		obj.restitution = 1;
+		obj.friction = 100;
+		obj.isCrushable = true;
+		obj.density = DENSITY;
+		obj.angle = angle;
+		obj.isTriangle = true;
+		obj.isStatic = sstatic;
+		
+		shape.add(new Point(x1, y1)); 
+		shape.add(new Point(x2, y2)); 
+		shape.add(new Point(x3, y3)); 
+		
+		obj.loadImage(imageName, shape);
+		obj.setShape(shape, false, false);
+		MyWorld.physicalGameObjects.add(obj);
+		obj.mass = Box2d.getMass(obj.box2dId);
+		obj.damage = obj.durability = obj.nFrames;
+		obj.box2dId.setParent(obj);
+		
+	}
+	
+	public static void createObstacle(int x, int y, int R, String imageName){
+		ObstacleGlass obj = new ObstacleGlass(){
+			protected boolean isVisible() {
+				int x = box2dId.positionFX().xAsInt();
+				return     x+radius>Camera.position 
+				        && x-radius<Camera.position+Application.screenWidth 
+				        ;
+				}
+		};
+		ArrayList shape = new ArrayList();
+		
+		obj.restitution = 1;
+		obj.friction = 100;
+		obj.isCrushable = true;
+		obj.isCircle = true;
+		obj.density = DENSITY;
+		
+		obj.radius = R;
+		obj.isStatic = sstatic;
+		shape.add(new Point(x, y)); 
+		
+		obj.loadImage("glass_circle1", shape);
+		obj.setShape(shape, false, false);
+		MyWorld.physicalGameObjects.add(obj);
+		obj.mass = Box2d.getMass(obj.box2dId);
+		obj.damage = obj.durability = obj.nFrames;
+		obj.box2dId.setParent(obj);
+		
+		
+	}	
+}

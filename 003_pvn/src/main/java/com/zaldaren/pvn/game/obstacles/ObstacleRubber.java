@@ -1,0 +1,161 @@
+package com.zaldaren.pvn.game.obstacles;
+
+import com.zaldaren.pvn.engine.Application;
+import com.zaldaren.pvn.game.Box2d;
+import com.zaldaren.pvn.game.Camera;
+import com.zaldaren.pvn.game.GameParameters;
+import com.zaldaren.pvn.game.MyWorld;
+import com.zaldaren.pvn.game.PhysicalGameObject;
+import com.zaldaren.pvn.game.Point;
+import com.zaldaren.pvn.game.pandas.PandaMini;
+import com.zaldaren.pvn.utils.ArrayList;
+
+public class ObstacleRubber extends Obstacle {
+
+    private static final int DENSITY = 15;
+    private static final int DENSITY2 = 5;
+    
+    public ObstacleRubber() {
+        super();
+        isPlayerPenetratable = true;
+        score = 50;
+        durability = 1;
+        type = ObstacleTypes.RUBBER;
+    }
+    
+     @Override
+    public void OnCollision(PhysicalGameObject po, float force) {
+        super.OnCollision(po, force);
+        if (po.typeDinamicalObjects == 101){
+        }
+        if (po.typeDinamicalObjects == 103){
+            
+        }
+        if (po.typeDinamicalObjects == 104){
+            
+        }
+        if (po.typeDinamicalObjects == 102){
+            if(po.getClass() != PandaMini.class){
+               
+            }
+           
+        }
+    }
+    
+    @Override
+    public void update(long millisec) {
+        super.update(millisec);
+
+        if (durability <= 0) {
+            onDestroy = true;
+        }
+
+        if (onDestroy) {
+            destroyObstacle();
+        }
+        else if (MyWorld.onPlay){
+            defaultFrame = nFrames - durability;
+        }
+    }
+    
+    public static void createObstacle(int x, int y, int x1, int y1, int x2, int y2, int x3, int y3) {
+        ObstacleRubber obstacle = new ObstacleRubber();
+        ArrayList points = new ArrayList();
+
+        obstacle.restitution = 80;
+        obstacle.friction = 99;
+        obstacle.isCrushable = true;
+        obstacle.density = DENSITY2;
+        obstacle.isStatic = sstatic;
+        points.add(new Point(x, y));
+        points.add(new Point(x1, y1));
+        points.add(new Point(x2, y2));
+        points.add(new Point(x3, y3));
+        obstacle.loadImage("rubber_rect1", points);
+        obstacle.setShape(points,false, false);
+        MyWorld.physicalGameObjects.add(obstacle);
+        obstacle.mass = Box2d.getMass(obstacle.box2dId);
+        obstacle.damage = obstacle.durability = obstacle.nFrames;
+        obstacle.box2dId.setParent(obstacle);
+        
+    }
+
+    public static void createObstacle(int x, int y, int x1, int y1, int x2, int y2, int x3, int y3, String imageName, int angle) {
+        ObstacleRubber obstacle = new ObstacleRubber();
+        ArrayList points = new ArrayList();
+
+        obstacle.restitution = 80;
+        obstacle.friction = 99;
+        obstacle.isCrushable = true;
+        obstacle.density = DENSITY;
+        obstacle.angle = angle;
+        obstacle.isStatic = sstatic;
+        points.add(new Point(x, y));
+        points.add(new Point(x1, y1));
+        points.add(new Point(x2, y2));
+        points.add(new Point(x3, y3));
+        obstacle.loadImage(imageName, points);
+        obstacle.setShape(points,false, false);
+        MyWorld.physicalGameObjects.add(obstacle);
+        obstacle.mass = Box2d.getMass(obstacle.box2dId);
+        obstacle.damage = obstacle.durability = obstacle.nFrames;
+        obstacle.box2dId.setParent(obstacle);
+        
+    }
+    
+    public static void createObstacle(int x, int y, int radius, String imageName) {
+        ObstacleRubber obstacle = new ObstacleRubber(){
+            @Override
+            protected boolean isVisible() {
+               int _x = box2dId.positionFX().xAsInt();
+               return ((_x + radius) > Camera.position) && ((_x - radius) < (Camera.position + Application.screenWidth));
+            }
+        };
+        
+        ArrayList points = new ArrayList();
+        
+        if(GameParameters.indexCurrentScenario == 5 && GameParameters.currentLevelInt > 18){
+            obstacle.restitution = 55;
+        }else{
+            obstacle.restitution = 97;
+        }
+        obstacle.friction = 99;
+        obstacle.isCrushable = true;
+        obstacle.isCircle = true;
+        obstacle.density = DENSITY;
+        obstacle.radius = radius;
+        obstacle.isStatic = sstatic;
+        points.add(new Point(x, y));
+        obstacle.loadImage("rubber_circle1", points);
+        obstacle.setShape(points,false, false);
+        MyWorld.physicalGameObjects.add(obstacle);
+        obstacle.mass = Box2d.getMass(obstacle.box2dId);
+        obstacle.damage = obstacle.durability = obstacle.nFrames;
+        obstacle.box2dId.setParent(obstacle);
+        
+    }
+    
+    public static void createObstacle(int x, int y, int x1, int y1, int x2, int y2, String imageName, int angle) {
+        ObstacleRubber obstacle = new ObstacleRubber();
+        ArrayList points = new ArrayList();
+
+        obstacle.restitution = 80;
+        obstacle.friction = 99;
+        obstacle.isCrushable = true;
+        obstacle.density = DENSITY;
+        obstacle.angle = angle;
+        obstacle.isTriangle = true;
+        obstacle.isStatic = sstatic;
+        points.add(new Point(x, y));
+        points.add(new Point(x1, y1));
+        points.add(new Point(x2, y2));
+        obstacle.loadImage(imageName, points);
+        obstacle.setShape(points,false, false);
+        MyWorld.physicalGameObjects.add(obstacle);
+        obstacle.mass = Box2d.getMass(obstacle.box2dId);
+        obstacle.damage = obstacle.durability = obstacle.nFrames;
+        obstacle.box2dId.setParent(obstacle);
+        
+    }
+
+}

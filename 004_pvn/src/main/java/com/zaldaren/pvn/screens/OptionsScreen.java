@@ -1,0 +1,94 @@
+package com.zaldaren.pvn.screens;
+
+import com.zaldaren.pvn.engine.Application;
+import com.zaldaren.pvn.engine.CustomButton;
+import com.zaldaren.pvn.engine.CustomLabelField;
+import com.zaldaren.pvn.engine.UiScreen;
+import com.zaldaren.pvn.game.DataManager;
+import com.zaldaren.pvn.game.Textures;
+
+import javax.microedition.lcdui.Graphics;
+
+public class OptionsScreen extends UiScreen {
+    private static OptionsScreen instance;
+    private CustomLabelField lbMusicVolumeNumber, lbEffectsVolumeNumber;
+
+    private CustomButton btBack = new CustomButton(Textures.back, 0, 1) {
+        protected void touchAction() {
+            Application.setScreen(HomeScreen.getInstance());
+        }
+    };
+
+    private CustomButton btClear = new CustomButton(Textures.optionsClearOff, Textures.optionsClearOff, null) {
+        protected void touchAction() {
+            Application.dataManager.clearAllLevels();
+            Application.setScreen(HomeScreen.getInstance());
+        }
+    };
+
+    private CustomButton btMusicMinus = new CustomButton(Textures.optionsMinusOff, Textures.optionsMinusOff, null) {
+        protected void touchAction() {
+            if (DataManager.getCurrentMusicLvl() > 0) {
+                DataManager.setCurrentMusicLvl(DataManager.getCurrentMusicLvl() - 10);
+            }
+        }
+    };
+
+    private CustomButton btMusicPlus = new CustomButton(Textures.optionsPlusOff, Textures.optionsPlusOff, null) {
+        protected void touchAction() {
+            if (DataManager.getCurrentMusicLvl() < 100) {
+                DataManager.setCurrentMusicLvl(DataManager.getCurrentMusicLvl() + 10);
+            }
+        }
+    };
+
+    private CustomButton btEffectsMinus = new CustomButton(Textures.optionsMinusOff, Textures.optionsMinusOff, null) {
+        protected void touchAction() {
+            if (DataManager.getCurrentEffectsLvl() > 0) {
+                DataManager.setCurrentEffectsLvl(DataManager.getCurrentEffectsLvl() - 10);
+            }
+        }
+    };
+
+    private CustomButton btEffectsPlus = new CustomButton(Textures.optionsPlusOff, Textures.optionsPlusOff, null) {
+        protected void touchAction() {
+            if (DataManager.getCurrentEffectsLvl() < 100) {
+                DataManager.setCurrentEffectsLvl(DataManager.getCurrentEffectsLvl() + 10);
+            }
+        }
+    };
+
+    public OptionsScreen() {
+        lbMusicVolumeNumber = new CustomLabelField(Double.toString(DataManager.getCurrentMusicLvl() / 100.0), 24, 0x56290F);
+        lbEffectsVolumeNumber = new CustomLabelField(Double.toString(DataManager.getCurrentEffectsLvl() / 100.0), 24, 0x56290F);
+        add(btBack, 257, 310);
+        add(lbMusicVolumeNumber, 450, 195);
+        add(lbEffectsVolumeNumber, 450, 270);
+        add(btClear, 436, 112);
+        add(btMusicMinus, 392, 186);
+        add(btMusicPlus, 501, 186);
+        add(btEffectsMinus, 392, 262);
+        add(btEffectsPlus, 501, 262);
+    }
+
+    public void onPaint(Graphics g) {
+        Textures.mainMenuBackground.draw(g, 0, 0);
+        Textures.optionsMainBackground.draw(g, 25, 0);
+        super.onPaint(g);
+    }
+
+    public void onVolumeChange() {
+        lbMusicVolumeNumber.setText(Double.toString(DataManager.getCurrentMusicLvl() * 1. / 100.));
+        lbEffectsVolumeNumber.setText(Double.toString(DataManager.getCurrentEffectsLvl() * 1. / 100.));
+        repaint();
+    }
+
+    public static OptionsScreen getInstance() {
+        if (instance == null) {
+            instance = new OptionsScreen();
+        }
+        return instance;
+    }
+
+
+}

@@ -1,0 +1,47 @@
+package com.zaldaren.pvn.screens;
+
+import com.zaldaren.pvn.engine.Application;
+import com.zaldaren.pvn.engine.CustomButton;
+import com.zaldaren.pvn.engine.UiScreen;
+import com.zaldaren.pvn.game.DataManager;
+import com.zaldaren.pvn.game.Textures;
+
+import javax.microedition.lcdui.Graphics;
+
+public class RateItDialog extends UiScreen {
+    public static boolean show = false;
+    private static RateItDialog instance;
+
+    private RateItDialog() {
+        CustomButton rate = new CustomButton(Textures.rateRate, Textures.rateRate, null) {
+            protected void touchAction() {
+                try {
+                    DataManager.isRated = true;
+                    show = false;
+                    Application.getInstance().platformRequest("http://store.ovi.com/content/227024");
+                } catch (Exception e) {
+                }
+            }
+        };
+        CustomButton cancel = new CustomButton(Textures.rateCancel, Textures.rateCancel, null) {
+            protected void touchAction() {
+                show = false;
+            }
+        };
+        add(rate, 152, 262);
+        add(cancel, 354, 265);
+    }
+
+    public void onPaint(Graphics g) {
+        Textures.rateFon.draw(g, 70, 30);
+        super.onPaint(g);
+    }
+
+    public static RateItDialog getInstance() {
+        if (instance == null) {
+            instance = new RateItDialog();
+        }
+        return instance;
+    }
+
+}
