@@ -186,7 +186,7 @@ public class XMLScenario
 				String complete = "false";
 				boolean isComplete = false;
 				int highscore = 0;
-				String medal = "no";
+				int medal = 0;
 				int pandaused = 0;
 				int pandanotused = 0;
 				int obstacles = 0;
@@ -206,7 +206,7 @@ public class XMLScenario
 					else
 						isComplete = false;
 					highscore = Integer.parseInt(atts.getValue("hightscore"));
-					medal = atts.getValue("medal");
+					medal = Integer.parseInt(atts.getValue("medal"));
 					pandaused = Integer.parseInt(atts.getValue("pandaused"));
 					pandanotused = Integer.parseInt(atts.getValue("pandanotused"));
 					obstacles = Integer.parseInt(atts.getValue("obstacles"));

@@ -1,6 +1,9 @@
 package com.zaldaren.pvn.game;
 
 import com.zaldaren.pvn.audio.SoundSystem;
+import com.zaldaren.pvn.screens.HomeScreen;
+import com.zaldaren.pvn.screens.OptionsScreen;
+import com.zaldaren.pvn.screens.PauseScreen;
 import com.zaldaren.pvn.screens.RateItDialog;
 
 public class DataManager 
@@ -220,6 +223,9 @@ public class DataManager
 	
 	private static void onChangeVolume()
 	{
+		HomeScreen.getInstance().onVolumeChange();
+		OptionsScreen.getInstance().onVolumeChange();
+		PauseScreen.getInstance().onVolumeChange();
 	}
 
 }

@@ -32,6 +32,7 @@ public class MarketScreen extends UiScreen {
 	private CustomLabelField lbDdron;
 	private CustomLabelField lbGhost;
 	private CustomLabelField lbUnlock;
+	private CustomLabelField lbMessage = new CustomLabelField("", 18, 0x56290f);
 	
 	public InAppPurchase market = InAppPurchase.getInstance();
 	
@@ -144,6 +145,7 @@ public class MarketScreen extends UiScreen {
 		this.add(lbDdron, MarketConsts.LB_DDRON_LEFT, MarketConsts.LB_DDRON_TOP);
 		this.add(lbGhost, MarketConsts.LB_GHOST_LEFT, MarketConsts.LB_GHOST_TOP);
 		this.add(lbUnlock, MarketConsts.LB_UNLOCK_LEFT, MarketConsts.LB_UNLOCK_TOP);
+		this.add(lbMessage, MarketConsts.LB_SHOP_LEFT, MarketConsts.LB_SHOP_TOP);
 
 	}
 	
@@ -161,6 +163,16 @@ public class MarketScreen extends UiScreen {
 
 		
 		super.onPaint(g);
+	}
+	
+	public void showMessage(String text) {
+		lbMessage.setText(text);
+		repaint();
+	}
+	
+	public void onShow() {
+		lbMessage.setText("");
+		super.onShow();
 	}
 	
 	public void setFon(Bitmap image) {

@@ -184,7 +184,7 @@ public class EndLevelScreen extends UiScreen {
 	}
 	
 	private void nextLevel() {
-		if (GameParameters.currentLevelInt == 24) {
+		if (GameParameters.currentLevelInt == GameParameters.currentScenario.level.size() - 1) {
 			GameScreen.getInstance().loadLevel(GameParameters.indexCurrentScenario + 2, 1);
 			Flurry.openLevel(GameParameters.indexCurrentScenario + 2, 1);
 		} else {

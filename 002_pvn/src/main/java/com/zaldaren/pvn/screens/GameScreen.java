@@ -177,6 +177,7 @@ public class GameScreen extends UiScreen {
         MyWorld.camera.init();
 
         MyWorld.background = new Background();
+        MyWorld.weather.init(GameParameters.indexCurrentScenario);
 
 
         Ninja.ninjas.removeAllElements();

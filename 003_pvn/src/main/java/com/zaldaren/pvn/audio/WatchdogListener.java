@@ -20,11 +20,11 @@ public class WatchdogListener implements PlayerListener
 	
 	public void playerUpdate(Player player, String event, Object eventData)
 	{
-		if (event.equals(PlayerListener.BUFFERING_STARTED))
+		if (event.equals("bufferingStarted")) // MMAPI 1.1 PlayerListener.BUFFERING_STARTED
 		{
 			msg("BUFFERING_STARTED");
 		}
-		else if (event.equals(PlayerListener.BUFFERING_STOPPED))
+		else if (event.equals("bufferingStopped")) // MMAPI 1.1 PlayerListener.BUFFERING_STOPPED
 		{
 				msg("BUFFERING_STOPPED");
 		}

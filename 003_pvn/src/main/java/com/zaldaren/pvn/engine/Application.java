@@ -116,6 +116,13 @@ public class Application extends MIDlet  {
 		instance.notifyDestroyed();
 	}
 
+	public static void openURL(String url) {
+		try {
+			instance.platformRequest(url);
+		} catch (Exception e) {
+		}
+	}
+
 	public static MIDlet getInstance() {
 		return instance;
 	}

@@ -5,6 +5,9 @@ import javax.microedition.lcdui.Image;
 
 public abstract class Screen {
 
+    // the ad banner of the screen, if it has one
+    public Field bannerButton;
+
     public void onShow() {
 
         repaint();

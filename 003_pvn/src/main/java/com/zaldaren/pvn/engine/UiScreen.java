@@ -1,5 +1,7 @@
 package com.zaldaren.pvn.engine;
 
+import com.zaldaren.pvn.ad.BannerButton;
+
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
@@ -10,6 +12,8 @@ public class UiScreen extends Screen {
     public void add(Field field, int left, int top) {
         objects.addElement(field);
         field.setPosition(left, top);
+        if (field instanceof BannerButton)
+            bannerButton = field;
     }
 
     public void touchEvent(int touchEventType, int eventX, int eventY) {

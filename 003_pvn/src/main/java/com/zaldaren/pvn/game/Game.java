@@ -1,5 +1,6 @@
 package com.zaldaren.pvn.game;
 
+import com.zaldaren.pvn.engine.Application;
 import com.zaldaren.pvn.screens.GameScreen;
 
 import javax.microedition.lcdui.Graphics;
@@ -72,6 +73,12 @@ public class Game {
                         positioned = true;
                         showScore = true;
                         time = 2000;
+                    }
+                    if (positioned)
+                    {
+                        // fireworks over the won level
+                        for (int i = 0; i < 3; i++)
+                            Fireworks.createParticleExplosion(Camera.position + (i + 1) * Application.screenWidth / 4, 80, i);
                     }
                 }
                 

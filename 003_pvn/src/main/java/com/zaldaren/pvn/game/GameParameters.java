@@ -8,6 +8,7 @@ public class GameParameters {
     public static Scenario currentScenario;
     public static int scenarios_size = 0;
     public static int indexCurrentScenario = 0;
+    public static int countGoldMedals = 0;
 	public static String currentLevelStr;
 	public static int currentLevelInt = 0;
 	public static int lastEndedLevelInt = -1;

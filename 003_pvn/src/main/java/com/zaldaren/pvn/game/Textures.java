@@ -270,6 +270,8 @@ public class Textures {
 	public static Bitmap[] landsscapes = new Bitmap[6];
 	public static Bitmap[] effects = new Bitmap[3];
 
+	public static Bitmap[] fireworks = new Bitmap[5];
+	public static Bitmap[] clayDestroy = new Bitmap[5];
 	public static Bitmap[] snow = new Bitmap[1];
 	public static Bitmap[] aim = new Bitmap[1];
 	public static Bitmap[] leaf = new Bitmap[1];
@@ -334,6 +336,8 @@ public class Textures {
 	public static Bitmap homeAboutOff;
 	public static Bitmap homeOptionsOff;
 	public static Bitmap homeQuitOff;
+	public static Bitmap crNinjaShooter;
+	public static Bitmap crBubbleBirds;
 	
 	public static Bitmap optionsMainBackground;
 	public static Bitmap optionsClearOff;
@@ -361,6 +365,7 @@ public class Textures {
 	public static Bitmap selectScenarioCaption;
 	public static Bitmap selectScenarioLevels;
 	public static Bitmap selectScenarioChristmas;
+	public static Bitmap selectScenarioMedal;
 	
 	public static Bitmap statisticMainBackground;
 	public static Bitmap statisticCaption;
@@ -370,6 +375,7 @@ public class Textures {
 	public static Bitmap statisticNinja;
 	
 	public static Bitmap statisticMedals;
+	public static Bitmap statisticGold;
 	
 	public static Bitmap statisticPregrada;
 	
@@ -410,7 +416,20 @@ public class Textures {
 		obstacleCrush[6] = Textures.loadBitmap("clay_crush");
 		obstacleCrush[7] = Textures.loadBitmap("clay_crush_gold");
 		
+		clayDestroy[0] = loadBitmap("clay_crush_circle");
+		clayDestroy[1] = loadBitmap("clay_crush_blue");
+		clayDestroy[2] = loadBitmap("clay_crush_red");
+		clayDestroy[3] = loadBitmap("clay_crush_green");
+		clayDestroy[4] = loadBitmap("clay_crush_gold");
+
+		fireworks[0] = loadBitmap("fireworks1");
+		fireworks[1] = loadBitmap("fireworks2");
+		fireworks[2] = loadBitmap("fireworks3");
+		fireworks[3] = loadBitmap("fireworks4");
+		fireworks[4] = loadBitmap("fireworks5");
+		
 		pandaSeeker[0] = Textures.loadBitmap("tri_panda_seeker_top");
+		snow[0] = loadBitmap("snow");
 		
 		timer = Textures.loadBitmap("timer").setTiles(1, 4);
 		
@@ -615,6 +634,8 @@ public class Textures {
 		homeQuitOff = loadBitmap("main_menu_quit_off");
 		homeSoundOff = loadBitmap("main_menu_sound_off");
 		homeNoSoundOff = loadBitmap("main_menu_nosound_off");
+		crNinjaShooter = loadBitmap("cr_ninja_shooter");
+		crBubbleBirds = loadBitmap("cr_bubble_birds");
 //=================================================================================		
 // level >> options
 //=================================================================================
@@ -656,6 +677,7 @@ public class Textures {
 		selectScenarioCaption = loadBitmap("scenario_caption");	
 		selectScenarioLevels = loadBitmap("select_scenario_picto").setTiles(6, 2);
 		selectScenarioChristmas = loadBitmap("select_scenario_picto_christmas");
+		selectScenarioMedal = loadBitmap("select_scenario_medal");
 		
 //=================================================================================	
 // level >> statistic
@@ -669,6 +691,7 @@ public class Textures {
 		
 		statisticPregrada = loadBitmap("statistic_pregrada");	
 		statisticScore = loadBitmap("statistic_score");
+		statisticGold = loadBitmap("statistic_gold");
 			
 //=================================================================================	
 // end level medals
@@ -707,6 +730,28 @@ public class Textures {
 		rateFon = loadBitmap("rateit/fon");
 		rateRate = loadBitmap("rateit/rate");
 		rateCancel = loadBitmap("rateit/cancel");
+		
+//=================================================================================	
+// level >> market
+//=================================================================================
+		marketHouse = loadBitmap("market_house");
+		marketCell = loadBitmap("market_cell");
+		marketPaid = loadBitmap("market_paid");
+		pandaNormalAnim = loadBitmap("market_panda_normal").setTiles(11, 1);
+		pandaAccelerateAnim = loadBitmap("market_panda_accelerate").setTiles(11, 1);
+		pandaGhostAnim = loadBitmap("market_panda_ghost").setTiles(11, 1);
+		pandaExplodeAnim = loadBitmap("market_panda_explode").setTiles(11, 1);
+		
+		marketCaption = loadBitmap("market_caption");
+		marketBuyOff = loadBitmap("market_buy_off");
+		marketBuyOn = loadBitmap("market_buy_on");
+		marketMedal5 = loadBitmap("market_medal10");
+		marketMedal10 = loadBitmap("market_medal30");
+		marketAdron = loadBitmap("market_adron");
+		marketBdron = loadBitmap("market_bdron");
+		marketDdron = loadBitmap("market_ddron");
+		marketGhost = loadBitmap("market_ghost");
+		marketUnlock = loadBitmap("market_unlock");
 	}
 	
 	public static int getBitmapIdByName(String name) {
@@ -750,4 +795,23 @@ public class Textures {
 	public static Bitmap rateFon;
 	public static Bitmap rateRate;
 	public static Bitmap rateCancel;
+	
+	public static Bitmap marketHouse;
+	public static Bitmap marketCell;
+	public static Bitmap marketPaid;
+	public static Bitmap pandaNormalAnim;
+	public static Bitmap pandaAccelerateAnim;
+	public static Bitmap pandaGhostAnim;
+	public static Bitmap pandaExplodeAnim;
+	
+	public static Bitmap marketCaption;
+	public static Bitmap marketBuyOff;
+	public static Bitmap marketBuyOn;
+	public static Bitmap marketMedal5;
+	public static Bitmap marketMedal10;
+	public static Bitmap marketAdron;
+	public static Bitmap marketBdron;
+	public static Bitmap marketDdron;
+	public static Bitmap marketGhost;
+	public static Bitmap marketUnlock;
 }

@@ -17,6 +17,7 @@ public class WaitingPanda extends GameObject
 	static int timetowait;
 	int score = 5000;
 	boolean show;
+	public boolean isBuy = false;
 	
 	public void reset() 
 	{
@@ -90,16 +91,23 @@ public class WaitingPanda extends GameObject
 		animationStartTime = System.currentTimeMillis();
 	}
 	
-	public static void createWaitingPanda(int pandaType) 
+	public static void createWaitingPanda(int pandaType, boolean isBuy) 
 	{
-		WaitingPanda obj = new WaitingPanda();
-		obj.type = pandaType;
-		ArrayList shape = new ArrayList();
-		
-		obj.radius = 15;
-		obj.typeDinamicalObjects = TypeDinamicalObjects.PANDA;
-		shape.add(new Point(0, 0));
-		obj.position.set((int)(30+MyWorld.lives*obj.radius*2.5+5*MyWorld.lives), MyWorld.floor - obj.radius*2);
+		createWaitingPanda(pandaType);
+		((WaitingPanda)MyWorld.wPandas.get(MyWorld.wPandas.size() - 1)).isBuy = isBuy;
+	}
+	
+	// gives the panda another type; returns the type it had
+	public static int changeTypePanda(WaitingPanda panda, int pandaType) 
+	{
+		int oldType = panda.type;
+		panda.type = pandaType;
+		setFrames(panda);
+		return oldType;
+	}
+	
+	private static void setFrames(WaitingPanda obj) 
+	{
 		if(obj.type == PandaTypes.PANDANORMAL) 
 		{
 			obj.frames = Textures.pandaNormal;
@@ -120,6 +128,19 @@ public class WaitingPanda extends GameObject
 			obj.frames = Textures.pandaKamikaze;
 			obj.nFrames = 8;
 		}
+	}
+	
+	public static void createWaitingPanda(int pandaType) 
+	{
+		WaitingPanda obj = new WaitingPanda();
+		obj.type = pandaType;
+		ArrayList shape = new ArrayList();
+		
+		obj.radius = 15;
+		obj.typeDinamicalObjects = TypeDinamicalObjects.PANDA;
+		shape.add(new Point(0, 0));
+		obj.position.set((int)(30+MyWorld.lives*obj.radius*2.5+5*MyWorld.lives), MyWorld.floor - obj.radius*2);
+		setFrames(obj);
 		MyWorld.lives++;
 		MyWorld.livesDisapearedPanda++;
 		MyWorld.wPandas.add(obj);

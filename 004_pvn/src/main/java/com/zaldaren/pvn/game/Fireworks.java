@@ -51,6 +51,7 @@ public class Fireworks extends ParticleExplosion {
 				pEffect.mParticles[i].setSpin(-2F, 2F);
 				pEffect.mParticles[i].setRadialAcceleration(-0.5f, 0.5f);
 				pEffect.mParticles[i].setRotatable(false);
+				pEffect.mParticles[i].setScalable(false);
 			}
 
 			pEffect.lifetime = 2000;

@@ -243,6 +243,9 @@ public class MyWorld extends World
 		
 		WaitingPanda.updateSounds(dt);
 		
+		for (int i = 0; i < Hud.SLOT_COUNT; i++)
+			Hud.pandas[i].update(dt);
+		
 		physicalGameObjects.clearDeleted();
 		gameObjects.clearDeleted();
 		

@@ -177,8 +177,10 @@ public class Particle extends GameObject {
 		
 		public void setSpread()
 		{
-			position.x = positionOffset.x;	
-			position.y = positionOffset.y;	
+			// a random direction around the emitter
+			float a = Utils.random.nextFloat() * 2F * 3.1415926536f;
+			position.x = (int) (positionOffset.x + Math.cos(a) * 10);
+			position.y = (int) (positionOffset.y + Math.sin(a) * 10);
 
 			alive = true;
 			isRotatable = true;

@@ -83,7 +83,7 @@ public class ParticleExplosion extends GameObject {
 				}
 				if (pGO instanceof ObstacleClay)
 				{
-					pEffect.mParticles[i].setSprite(Textures.obstacleCrush[4]);
+					pEffect.mParticles[i].setSprite(Textures.obstacleCrush[6]);
 					if (pGO.imageName.indexOf("blue")!= -1)
 					{
 						pEffect.mParticles[i].setSprite(Textures.clayDestroy[1]);

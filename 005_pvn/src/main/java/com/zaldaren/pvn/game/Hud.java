@@ -45,6 +45,9 @@ public class Hud {
 	}
 
 	public static void drawHouse(Graphics g) {
+		Textures.marketHouse.draw(g, HOUSE_LEFT - Camera.position, HOUSE_TOP);
+		for (int i = 0; i < SLOT_COUNT; ++i)
+			pandas[i].draw(g);
 	}
 
 	public static void drawHud(Graphics g) {
@@ -54,11 +57,27 @@ public class Hud {
 	}
 
 	public static void draw(Graphics g) {
+		drawHouse(g);
+		drawHud(g);
 	}
 
 	public static boolean touchEvent(int touchEvent, int x, int y) {
 		if (x > 0 && x < Textures.pauseButton.getWidth() && y > 0 && y < Textures.pauseButton.getHeight()) {
 			GameScreen.pause = true;
+			return false;
+		}
+		// a slot swaps its panda with the top one, the rest of the house opens the market
+		int houseX = x + Camera.position;
+		for (int i = 0; i < SLOT_COUNT; ++i) {
+			Slot slot = pandas[i];
+			if (houseX > slot.left && houseX < slot.left + slot.width && y > slot.top && y < slot.top + slot.height) {
+				slot.click();
+				return false;
+			}
+		}
+		if (houseX > HOUSE_LEFT && houseX < HOUSE_LEFT + Textures.marketHouse.getWidth()
+				&& y > HOUSE_TOP && y < HOUSE_TOP + Textures.marketHouse.getHeight()) {
+			GameScreen.market = true;
 			return false;
 		}
 		return true;

@@ -1,0 +1,7 @@
+package com.zaldaren.pvn.game;
+
+public class PointF
+{
+	public float x;
+	public float y;
+}

@@ -1,0 +1,7 @@
+package com.zaldaren.pvn.game.obstacles;
+
+/**
+ * A gift box: it breaks into fireworks (ParticleExplosion).
+ */
+public class ObstacleBox extends Obstacle {
+}
