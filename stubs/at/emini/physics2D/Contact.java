@@ -13,7 +13,7 @@ public class Contact
 		this.impulseFX = impulseFX;
 	}
 
-	/** impulse of the contact in mass * pixels per timestep, FX */
+	/** impulse of the contact (see World.IMPULSE_UNIT), FX */
 	public int getImpulseContact1FX()
 	{
 		return impulseFX;

@@ -30,6 +30,9 @@ public class World implements ContactListener
 	/** pixels per JBox2D metre */
 	static final float SCALE = 30f;
 
+	/** emini impulses in mass * pixels per second: a panda at full speed makes the strongest hit */
+	private static final float IMPULSE_UNIT = 0.2f;
+
 	private static int timestepFX = FXUtil.divideFX(FXUtil.toFX(1), FXUtil.toFX(20));
 
 	private final org.jbox2d.dynamics.World b2World = new org.jbox2d.dynamics.World(new Vec2(0, 0));
@@ -169,8 +172,7 @@ public class World implements ContactListener
 			Body a = (Body) c.getFixtureA().getBody().getUserData();
 			Body b = (Body) c.getFixtureB().getBody().getUserData();
 			Float impulse = (Float) impulses.get(c);
-			// mass * pixels per timestep
-			float value = impulse == null ? 0 : impulse.floatValue() * SCALE * timestepFX / fx(1);
+			float value = impulse == null ? 0 : impulse.floatValue() * SCALE * IMPULSE_UNIT;
 			Contact contact = new Contact((int) (value * fx(1)));
 			a.contacts.put(b, contact);
 			b.contacts.put(a, contact);
