@@ -185,11 +185,11 @@ public class EndLevelScreen extends UiScreen {
 	
 	private void nextLevel() {
 		if (GameParameters.currentLevelInt == GameParameters.currentScenario.level.size() - 1) {
-			GameScreen.getInstance().loadLevel(GameParameters.indexCurrentScenario + 2, 1);
 			Flurry.openLevel(GameParameters.indexCurrentScenario + 2, 1);
+			GameScreen.getInstance().loadLevel(GameParameters.indexCurrentScenario + 2, 1);
 		} else {
-			GameScreen.getInstance().loadLevel(GameParameters.indexCurrentScenario + 1, GameParameters.currentLevelInt + 2);
 			Flurry.openLevel(GameParameters.indexCurrentScenario + 1, GameParameters.currentLevelInt + 2);
+			GameScreen.getInstance().loadLevel(GameParameters.indexCurrentScenario + 1, GameParameters.currentLevelInt + 2);
 		}
 		Application.setScreen(GameScreen.getInstance());
 	}

@@ -15,6 +15,7 @@ public class Box2d {
 	public static XBody b2createCircleBody(int x, int y, int radius, int density, int friction, int restitution, boolean isStatic, boolean isBullet, boolean isPlayerPenetratable, boolean isPlayer, boolean fixedRotation) {
 		Shape ball = Shape.createCircle(radius);
 		ball.setElasticity(restitution);
+		ball.setFriction(friction);
 		ball.setMass((int)(density*Math.PI*radius*radius/500.0));
 		XBody b = new XBody(x, y, ball, !isStatic);
 		GameScreen.world.addBody(b);
