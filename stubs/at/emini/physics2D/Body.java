@@ -20,6 +20,7 @@ public class Body
 	boolean dynamic;
 	int layers = 1;
 	boolean interacting = true;
+	boolean outside = false;
 
 	org.jbox2d.dynamics.Body b2;
 	Hashtable contacts = new Hashtable();

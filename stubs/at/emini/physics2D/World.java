@@ -66,7 +66,7 @@ public class World implements ContactListener
 			((Body) bodies.elementAt(i)).b2.setAngularDamping(dampingRotational);
 	}
 
-	/** bodies that leave the area between these x coordinates are no longer simulated */
+	/** bodies that leave the area between these x coordinates no longer collide */
 	public void setSimulationArea(int minX, int maxX)
 	{
 		this.minX = minX;
@@ -123,7 +123,7 @@ public class World implements ContactListener
 	{
 		Filter filter = new Filter();
 		filter.categoryBits = body.layers;
-		filter.maskBits = body.interacting ? body.layers : 0;
+		filter.maskBits = body.interacting && !body.outside ? body.layers : 0;
 		body.b2.getFixtureList().setFilterData(filter);
 	}
 
@@ -163,7 +163,12 @@ public class World implements ContactListener
 			Body body = (Body) bodies.elementAt(i);
 			body.resetContacts();
 			int x = body.positionFX().xAsInt();
-			body.b2.setActive(x >= minX && x <= maxX);
+			boolean outside = x < minX || x > maxX;
+			if (outside != body.outside)
+			{
+				body.outside = outside;
+				applyFilter(body);
+			}
 		}
 		for (org.jbox2d.dynamics.contacts.Contact c = b2World.getContactList(); c != null; c = c.getNext())
 		{

@@ -102,7 +102,7 @@ public final class AdHandler extends Thread {
 						mainConnection.close();
 					}
 
-					boolean res = false;
+					boolean res = true; // a text ad has its link too
 
 					if (imageLink.equals("")) {
 						BannerButton.setText(bannerText);

@@ -177,7 +177,6 @@ public class GameScreen extends UiScreen {
         MyWorld.camera.init();
 
         MyWorld.background = new Background();
-        MyWorld.weather.init(GameParameters.indexCurrentScenario);
 
 
         Ninja.ninjas.removeAllElements();
@@ -202,6 +201,7 @@ public class GameScreen extends UiScreen {
 
 
         Camera.setPosition(Camera.level_size - Application.screenWidth);
+        MyWorld.weather.init(GameParameters.indexCurrentScenario);
         loadAllPandas();
 
         World.setTimestepFX(FXUtil.divideFX(1, 14));

@@ -1,0 +1,96 @@
+package com.zaldaren.pvn.engine;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+import com.zaldaren.pvn.game.MyWorld;
+import com.zaldaren.pvn.screens.GameScreen;
+import com.zaldaren.pvn.screens.HomeScreen;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.Hashtable;
+
+import org.microemu.app.Headless;
+
+/**
+ * Starts the MIDlet once in MicroEmulator's headless host (record store in memory), with its ad
+ * server setting pointed at a local HTTP server whose answers the tests choose. The canvas loop is
+ * stopped: tests drive the screens themselves.
+ */
+public final class GameHost {
+
+    /** path -> body the local ad server answers */
+    public static final Hashtable<String, byte[]> responses = new Hashtable<String, byte[]>();
+
+    private static boolean started;
+
+    public static synchronized void start() throws Exception {
+        if (started)
+            return;
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                byte[] body = responses.get(exchange.getRequestURI().getPath());
+                if (body == null) {
+                    exchange.sendResponseHeaders(404, -1);
+                } else {
+                    exchange.sendResponseHeaders(200, body.length);
+                    OutputStream out = exchange.getResponseBody();
+                    out.write(body);
+                    out.close();
+                }
+                exchange.close();
+            }
+        });
+        server.start();
+        answer("/params", "{\"extra\":{\"refresh_rate\":\"1\",\"ads_free_rate\":\"1\"},\"networks\":[],\"inetworks\":[]}");
+        answer("/ad", "<p>no ads</p>");
+        System.setProperty("pvn.ad.server", "http://localhost:" + server.getAddress().getPort());
+
+        Headless.main(new String[] { "--appclassloader", "system", "--resizableDevice", "640", "360",
+                "com.zaldaren.pvn.engine.Application" });
+        for (int i = 0; i < 200 && !(Application.getScreen() instanceof HomeScreen); i++)
+            Thread.sleep(100);
+        Application.canvas.stop();
+        Thread.sleep(300);
+        started = true;
+    }
+
+    public static void answer(String path, String body) throws Exception {
+        responses.put(path, body.getBytes("UTF-8"));
+    }
+
+    /** loads a level the way SelectLevelScreen does, past its tutorial and the ad popup */
+    public static GameScreen play(int scenario, int level) {
+        GameScreen screen = GameScreen.getInstance();
+        screen.loadLevel(scenario, level);
+        Application.setScreen(screen);
+        MyWorld.onTutorial = false;
+        com.zaldaren.pvn.ad.CustomAd.showPopupDialog = false;
+        return screen;
+    }
+
+    /** runs the current screen's own loop */
+    public static void frames(int count) {
+        for (int i = 0; i < count; i++)
+            Application.getScreen().onIdle();
+    }
+
+    public static void press(int x, int y) {
+        Application.canvas.pointerPressed(x, y);
+    }
+
+    public static void drag(int x, int y) {
+        Application.canvas.pointerDragged(x, y);
+    }
+
+    public static void release(int x, int y) {
+        Application.canvas.pointerReleased(x, y);
+    }
+
+    public static void touch(int x, int y) {
+        press(x, y);
+        release(x, y);
+    }
+}
