@@ -57,6 +57,22 @@ public final class GameHost {
         started = true;
     }
 
+    /** the host started, progress back to the XML and no level ending */
+    public static void fresh() throws Exception {
+        start();
+        Application.dataManager.clearAllLevels();
+        GameScreen.end = false;
+    }
+
+    /** the text of a screen's label field */
+    public static String label(Object screen, String name) throws Exception {
+        java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        java.lang.reflect.Field text = CustomLabelField.class.getDeclaredField("text");
+        text.setAccessible(true);
+        return (String) text.get(field.get(screen));
+    }
+
     public static void answer(String path, String body) throws Exception {
         responses.put(path, body.getBytes("UTF-8"));
     }

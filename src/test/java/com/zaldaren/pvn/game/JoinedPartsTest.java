@@ -10,20 +10,13 @@ import com.zaldaren.pvn.game.pandas.PandaTypes;
 import com.zaldaren.pvn.screens.GameScreen;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class JoinedPartsTest {
 
-    @BeforeClass
-    public static void host() throws Exception {
-        GameHost.start();
-    }
-
     @Before
-    public void startingState() {
-        Application.dataManager.clearAllLevels();
-        GameScreen.end = false;
+    public void startingState() throws Exception {
+        GameHost.fresh();
     }
 
     static int count(Class type) {

@@ -11,20 +11,13 @@ import com.zaldaren.pvn.screens.GameScreen;
 import com.zaldaren.pvn.utils.Utils;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class RulesTest {
 
-    @BeforeClass
-    public static void host() throws Exception {
-        GameHost.start();
-    }
-
     @Before
-    public void startingState() {
-        Application.dataManager.clearAllLevels();
-        GameScreen.end = false;
+    public void startingState() throws Exception {
+        GameHost.fresh();
     }
 
     static LevelCompleteStat level(int scenario, int level) {

@@ -58,7 +58,7 @@ public class MarketTest {
             GameHost.touch(275, 177);
             assertEquals(0, Hud.getFreeSlots());
             GameHost.touch(275, 229);
-            assertEquals("No free slots", label());
+            assertEquals("No free slots", GameHost.label(MarketScreen.getInstance(), "lbMessage"));
             GameHost.touch(275, 281);
             for (int i = 0; i < GameParameters.scenarios.size(); i++)
                 assertTrue(((Scenario) GameParameters.scenarios.get(i)).isOpen);
@@ -72,13 +72,5 @@ public class MarketTest {
 
         GameHost.touch(320, 330);
         assertSame(GameScreen.getInstance(), Application.getScreen());
-    }
-
-    private static String label() throws Exception {
-        java.lang.reflect.Field field = MarketScreen.class.getDeclaredField("lbMessage");
-        field.setAccessible(true);
-        java.lang.reflect.Field text = com.zaldaren.pvn.engine.CustomLabelField.class.getDeclaredField("text");
-        text.setAccessible(true);
-        return (String) text.get(field.get(MarketScreen.getInstance()));
     }
 }

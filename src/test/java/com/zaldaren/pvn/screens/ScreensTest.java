@@ -3,7 +3,6 @@ package com.zaldaren.pvn.screens;
 import static org.junit.Assert.*;
 
 import com.zaldaren.pvn.engine.Application;
-import com.zaldaren.pvn.engine.CustomLabelField;
 import com.zaldaren.pvn.engine.GameHost;
 import com.zaldaren.pvn.game.DataManager;
 import com.zaldaren.pvn.game.GameParameters;
@@ -16,35 +15,18 @@ import com.zaldaren.pvn.game.ninjas.Ninja;
 import com.zaldaren.pvn.game.pandas.PandaNormal;
 import com.zaldaren.pvn.game.pandas.PandaTypes;
 
-import java.lang.reflect.Field;
-
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class ScreensTest {
 
-    @BeforeClass
-    public static void host() throws Exception {
-        GameHost.start();
-    }
-
     @Before
-    public void startingState() {
-        Application.dataManager.clearAllLevels();
-        GameScreen.end = false;
+    public void startingState() throws Exception {
+        GameHost.fresh();
     }
 
     static LevelCompleteStat level(int scenario, int level) {
         return (LevelCompleteStat) ((Scenario) GameParameters.scenarios.get(scenario - 1)).level.get(level - 1);
-    }
-
-    static String label(Object screen, String name) throws Exception {
-        Field field = screen.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        Field text = CustomLabelField.class.getDeclaredField("text");
-        text.setAccessible(true);
-        return (String) text.get(field.get(screen));
     }
 
     @Test
@@ -91,15 +73,15 @@ public class ScreensTest {
         for (int i = 0; i < 500 && !(Application.getScreen() instanceof EndLevelScreen); i++)
             GameHost.frames(1);
         assertSame(EndLevelScreen.getInstance(), Application.getScreen());
-        assertEquals("" + MyWorld.score, label(EndLevelScreen.getInstance(), "score"));
+        assertEquals("" + MyWorld.score, GameHost.label(EndLevelScreen.getInstance(), "score"));
 
         GameHost.touch(465, 160);
         StatisticScreen statistics = StatisticScreen.getInstance();
         assertSame(statistics, Application.getScreen());
-        assertEquals("1", label(statistics, "lbNinja"));
-        assertEquals("" + MyWorld.score, label(statistics, "lbScore"));
-        assertEquals("3", label(statistics, "lbGold"));
-        assertEquals("0", label(statistics, "lbPanda"));
+        assertEquals("1", GameHost.label(statistics, "lbNinja"));
+        assertEquals("" + MyWorld.score, GameHost.label(statistics, "lbScore"));
+        assertEquals("3", GameHost.label(statistics, "lbGold"));
+        assertEquals("0", GameHost.label(statistics, "lbPanda"));
     }
 
     @Test
@@ -147,7 +129,7 @@ public class ScreensTest {
         GameHost.touch(500, 285);
         assertEquals(60, DataManager.getCurrentMusicLvl());
         assertEquals(100, DataManager.getCurrentEffectsLvl());
-        assertEquals("0.6", label(OptionsScreen.getInstance(), "lbMusicVolumeNumber"));
+        assertEquals("0.6", GameHost.label(OptionsScreen.getInstance(), "lbMusicVolumeNumber"));
 
         level(1, 1).medal = 3;
         level(1, 2).isOpen = true;
