@@ -131,8 +131,9 @@ public class World implements ContactListener
 	{
 		if (body.b2 == null)
 			return;
-		body.x = body.positionFX().xFX / fx(1);
-		body.y = body.positionFX().yFX / fx(1);
+		FXVector position = body.positionFX();
+		body.x = position.xFX / fx(1);
+		body.y = position.yFX / fx(1);
 		body.angle = body.b2.getAngle();
 		b2World.destroyBody(body.b2);
 		body.b2 = null;
@@ -193,6 +194,7 @@ public class World implements ContactListener
 		}
 	}
 
+	// touching pairs are read from the contact list after the step
 	public void beginContact(org.jbox2d.dynamics.contacts.Contact contact)
 	{
 	}

@@ -27,6 +27,7 @@ public abstract class PhysicalGameObject extends GameObject {
 	public int width;
 	public int height;
 
+	// what a hit does to the object: the landscape takes no damage, the others override this
 	public void OnCollision(PhysicalGameObject obj, float force) {
 	}
 
