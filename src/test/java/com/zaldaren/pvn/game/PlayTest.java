@@ -57,5 +57,22 @@ public class PlayTest {
         assertEquals(2, MyWorld.lives);
     }
 
+    @Test
+    public void aFrameWithTheTurnedLauncherAcrossTheLeftEdgeDrawsToItsEnd() {
+        GameScreen screen = GameHost.play(1, 1);
+        scrollToLauncher();
+        int x = Launcher.launcher.touch_position.x;
+        int y = Launcher.launcher.touch_position.y;
+        GameHost.press(x, y);
+        GameHost.drag(x - 25, y + 9);
+        GameHost.frames(1);
+        GameHost.drag(x - 50, y + 17);
+        GameHost.frames(1);
+        Camera.setPosition(Launcher.launcher.back_wheel_position.x + 10);
+        javax.microedition.lcdui.Image frame = javax.microedition.lcdui.Image.createImage(640, 360);
+        screen.onPaint(frame.getGraphics());
+        GameHost.release(x - 50, y + 17);
+    }
+
     private static final int PandaTypes_NORMAL = com.zaldaren.pvn.game.pandas.PandaTypes.PANDANORMAL;
 }

@@ -339,7 +339,7 @@ public class Bitmap
 		Monitor.end("rotate");
 
 		Monitor.begin("drawRGB");
-		g.drawRGB(rgb, 0, rW, x, y, rW, rH, true);
+		g.drawImage(Image.createRGBImage(rgb, rW, rH, true), x, y, Graphics.TOP | Graphics.LEFT);
 		Monitor.end("drawRGB");
 
 		Monitor.end("draw.rotated");
@@ -561,7 +561,7 @@ public class Bitmap
 		Monitor.end("rotate-c");
 		
 		Monitor.begin("drawRGB");		
-		g.drawRGB(dstData, 0, width, xx - width / 2, yy - height / 2, width, height, true);
+		g.drawImage(Image.createRGBImage(dstData, width, height, true), xx - width / 2, yy - height / 2, Graphics.TOP | Graphics.LEFT);
 		Monitor.end("drawRGB");
 	}
 	
