@@ -27,8 +27,8 @@ public class PlayTest {
         GameHost.frames(25);
     }
 
-    // pulls the big panda back by (dx, dy) and lets go
-    static void shoot(int dx, int dy) {
+    // pulls the big panda back by (dx, dy) and holds it; returns where the finger is
+    static Point pull(int dx, int dy) {
         int x = Launcher.launcher.touch_position.x - Camera.position;
         int y = Launcher.launcher.touch_position.y;
         GameHost.press(x, y);
@@ -36,7 +36,13 @@ public class PlayTest {
         GameHost.frames(1);
         GameHost.drag(x + dx, y + dy);
         GameHost.frames(1);
-        GameHost.release(x + dx, y + dy);
+        return new Point(x + dx, y + dy);
+    }
+
+    // pulls the big panda back by (dx, dy) and lets go
+    static void shoot(int dx, int dy) {
+        Point finger = pull(dx, dy);
+        GameHost.release(finger.x, finger.y);
     }
 
     @Test
@@ -61,17 +67,11 @@ public class PlayTest {
     public void aFrameWithTheTurnedLauncherAcrossTheLeftEdgeDrawsToItsEnd() {
         GameScreen screen = GameHost.play(1, 1);
         scrollToLauncher();
-        int x = Launcher.launcher.touch_position.x;
-        int y = Launcher.launcher.touch_position.y;
-        GameHost.press(x, y);
-        GameHost.drag(x - 25, y + 9);
-        GameHost.frames(1);
-        GameHost.drag(x - 50, y + 17);
-        GameHost.frames(1);
+        Point finger = pull(-50, 17);
         Camera.setPosition(Launcher.launcher.back_wheel_position.x + 10);
         javax.microedition.lcdui.Image frame = javax.microedition.lcdui.Image.createImage(640, 360);
         screen.onPaint(frame.getGraphics());
-        GameHost.release(x - 50, y + 17);
+        GameHost.release(finger.x, finger.y);
     }
 
     private static final int PandaTypes_NORMAL = com.zaldaren.pvn.game.pandas.PandaTypes.PANDANORMAL;
