@@ -32,6 +32,9 @@ public class Application extends MIDlet {
         canvas.setFullScreenMode(true);
         canvas.start();
         Display.getDisplay(this).setCurrent(canvas);
+        // resumed after a pause: everything is loaded already
+        if (dataManager != null)
+            return;
         Screen.sleep(50L);
         // Always use landscape dimensions
         screenWidth = canvas.getWidth();

@@ -120,6 +120,7 @@ public class Bitmap {
 			srcRgb[i] = (pix & 0xff000000) | (r << 16) | (g << 8) | b;
 		}
 		image = Image.createRGBImage(srcRgb, width, height, true);
+		rgbData = null;
 	}
 
 	private static int xx[] = new int[4];
@@ -174,7 +175,7 @@ public class Bitmap {
 	 *            int - angle
 	 */
 	public void drawRotated(Graphics g, int x, int y, int referenceX, int referenceY, int angle) {
-		angle = angle % 360;
+		angle = (angle % 360 + 360) % 360;
 		// multiples of 90 degrees are drawn without per-pixel rotation
 		if ((angle % 90) == 0) {
 			drawRotated90n(g, x, y, referenceX, referenceY, angle);
@@ -424,7 +425,7 @@ public class Bitmap {
 	}
 
 	public void drawRotatedCenterSquareImage(int x, int y, int angle, Graphics g) {
-		angle = angle % 360;
+		angle = (angle % 360 + 360) % 360;
 		final int size_div_2 = width / 2;
 
 		if (this.width != this.height) {

@@ -113,8 +113,12 @@ public class AppSettings {
             } catch (Exception e) {
             }
             cache = baos.toByteArray();
-            rms.addRecord(cache, 0, cache.length);
-            rms.closeRecordStore();
+            baos.reset();
+            try {
+                rms.addRecord(cache, 0, cache.length);
+            } finally {
+                rms.closeRecordStore();
+            }
         } catch (RecordStoreException rse) {
             System.out.println("!! error in AppSettings.commit : ()" + rse.getMessage());
         }

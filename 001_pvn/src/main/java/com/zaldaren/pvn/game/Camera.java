@@ -164,7 +164,7 @@ public class Camera {
     
     public void stop_scrolling() {
         isScrolling = false;
-        if (canScrollStart && (!MyWorld.onWin || !MyWorld.onLost)) {
+        if (canScrollStart && (!MyWorld.onWin && !MyWorld.onLost)) {
             canScrollStart = false;
         }
     }

@@ -535,8 +535,8 @@ public class Textures {
 		endlevelNext = loadBitmap("endlevel_next");
 		endlevelNextOff = loadBitmap("endlevel_next_off");	
 		endlevelExit = loadBitmap("endlevel_exit");
-		endlevelStatisticsOff = loadBitmap("endlevel_statistics_n");
-		endlevelStatistics = loadBitmap("endlevel_statistics_off");
+		endlevelStatisticsOff = loadBitmap("endlevel_statistics_off");
+		endlevelStatistics = loadBitmap("endlevel_statistics_n");
 		endLevelFailed = loadBitmap("level_failed");
 		endLevelCompleted = loadBitmap("level_completed");
 		

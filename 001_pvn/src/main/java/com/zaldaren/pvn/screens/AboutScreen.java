@@ -127,7 +127,7 @@ public class AboutScreen extends UiScreen {
 			super();
 			this.width = width;
 			this.height = height;
-			this.fontHeight = Font.getDefaultFont().getHeight();
+			this.fontHeight = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE).getHeight();
 			this.fontColor = textColor;
 		}
 

@@ -46,6 +46,18 @@ public class ArrayList {
 	}
 	
 	public void remove(int index) {
+		for (int i = 0; i < deletedCount; i++) {
+			if (deletedIndices[i] == index) {
+				return;
+			}
+		}
+		if (deletedCount == deletedIndices.length) {
+			int[] tmpArray = new int[deletedCount * 2];
+			for (int i = 0; i < deletedCount; i++) {
+				tmpArray[i] = deletedIndices[i];
+			}
+			deletedIndices = tmpArray;
+		}
 		deletedIndices[deletedCount] = index;
 		deletedCount++;
 	}
@@ -87,13 +99,13 @@ public class ArrayList {
 			mArray[i] = null;
 		}
 		size = 0;
+		deletedCount = 0;
 	}
 	
 	public void set(int index, Object object) {
 		mArray[index] = object;
 		if (object == null) {
-			deletedIndices[deletedCount] = index;
-			deletedCount++;
+			remove(index);
 		}
 	}
 	

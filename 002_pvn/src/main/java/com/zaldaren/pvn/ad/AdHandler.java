@@ -5,6 +5,7 @@ import com.zaldaren.pvn.engine.Bitmap;
 import com.zaldaren.pvn.flurry.Flurry;
 import com.zaldaren.pvn.game.GameParameters;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 
 import javax.microedition.io.Connector;
@@ -245,6 +246,8 @@ public final class AdHandler extends Thread {
 				result.append(bannerText.substring(startIdx, idxOld));
 				result.append(' ');
 				startIdx = bannerText.indexOf('>', idxOld) + 1;
+				if (startIdx == 0) // no closing '>': the rest is part of the tag
+					startIdx = bannerText.length();
 			}
 			result.append(bannerText.substring(startIdx));
 			bannerText = result.toString();
@@ -277,7 +280,7 @@ public final class AdHandler extends Thread {
 			beginLinkIndex = requestData.indexOf(">", endTag) + 1;
 			endLinkIndex = requestData.indexOf("</a>", beginLinkIndex);
 
-			if (beginLinkIndex != -1 + "\">".length() && endLinkIndex != -1 && beginLinkIndex != endLinkIndex
+			if (beginLinkIndex != -1 + ">".length() && endLinkIndex != -1 && beginLinkIndex != endLinkIndex
 					&& requestData.indexOf("\"></a>") == -1) {
 				bannerText = requestData.substring(beginLinkIndex, endLinkIndex);
 				if (bannerText.indexOf("src=\"") != -1 || bannerText.indexOf("<html>") != -1) {
@@ -360,6 +363,9 @@ public final class AdHandler extends Thread {
 				if (in != null) {
 					in.close();
 				}
+				if (connection != null) {
+					connection.close();
+				}
 			} catch (Exception ex) {
 			}
 		}
@@ -407,6 +413,12 @@ public final class AdHandler extends Thread {
 								bytesread += actual;
 							}
 						}
+					} else {
+						in = new DataInputStream(mainConnection.openInputStream());
+						ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+						for (int b = in.read(); b != -1; b = in.read())
+							bytes.write(b);
+						data = bytes.toByteArray();
 					}
 					break;
 				}
@@ -418,6 +430,9 @@ public final class AdHandler extends Thread {
 			try {
 				if (in != null) {
 					in.close();
+				}
+				if (mainConnection != null) {
+					mainConnection.close();
 				}
 			} catch (Exception ex) {
 				return "";
@@ -538,6 +553,7 @@ public final class AdHandler extends Thread {
 						imageLink = "http://store.ovi.com/publisher/SAMPLEPUB";
 						BannerButton.setBitmap(defaultBanner);
 						log("banner - refresh banner - loop count > 5");
+						return false;
 					}
 
 					tempUrl = connection.getHeaderField("Location");

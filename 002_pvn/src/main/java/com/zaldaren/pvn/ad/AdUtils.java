@@ -73,7 +73,10 @@ public class AdUtils
                 }
                 catch (NumberFormatException e)
                 {
-                    curr_string = "&#" + curr_string + ";";
+                    if (curr_string.indexOf("&#") != -1) // a stray marker before the next entity: only it goes
+                        curr_string = "&#";
+                    else
+                        curr_string = "&#" + curr_string + ";";
                     result_string = result_string.substring(0, result_string.indexOf(curr_string)) + 
                         result_string.substring(result_string.indexOf(curr_string) + curr_string.length());
                 }

@@ -63,6 +63,7 @@ public class BannerButton extends Field
             else
             {
                 bannerText = AdUtils.getUnicodeChars(new String(text.getBytes(), "UTF-8"));
+                text2 = null;
                 
                 if (bannerText.length() > 25)
                 {

@@ -42,8 +42,15 @@ public class ArrayList {
     }
 
     public void remove(int k) {
-        if (isize < 0 || isize >= nArray.length)
-            return;
+        for (int i = 0; i < isize; i++)
+            if (nArray[i] == k)
+                return;
+        if (isize == nArray.length) {
+            int tmpArray[] = new int[isize * 2];
+            for (int i = 0; i < isize; i++)
+                tmpArray[i] = nArray[i];
+            nArray = tmpArray;
+        }
         nArray[isize] = k;
         isize++;
         return;
@@ -81,16 +88,15 @@ public class ArrayList {
         for (int i = 0; i < size; i++)
             mArray[i] = null;
         size = 0;
+        isize = 0;
     }
 
     public void set(int i, Object object) {
         if (i < 0 || i >= mArray.length)
             return;
         mArray[i] = object;
-        if (object == null) {
-            nArray[isize] = i;
-            isize++;
-        }
+        if (object == null)
+            remove(i);
     }
 
 

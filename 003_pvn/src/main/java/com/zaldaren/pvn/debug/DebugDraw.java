@@ -75,8 +75,8 @@ public class DebugDraw {
 		if (ls == null)
 			return;
 		for (int i = 0; i < ls.segmentCount(); i++) {
-			g.drawLine(ls.startPoint(i).xAsInt(), ls.startPoint(i).yAsInt(),
-					ls.endPoint(i).xAsInt(), ls.endPoint(i).yAsInt());
+			g.drawLine(ls.startPoint(i).xAsInt() - Camera.position, ls.startPoint(i).yAsInt(),
+					ls.endPoint(i).xAsInt() - Camera.position, ls.endPoint(i).yAsInt());
 		}
 		for (int i = 0; i < 2000; i += 50) {
 			g.drawLine(i - Camera.position, MyWorld.floor, i - Camera.position, MyWorld.floor + 10);

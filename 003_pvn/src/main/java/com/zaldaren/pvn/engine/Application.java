@@ -37,6 +37,9 @@ public class Application extends MIDlet  {
 		canvas.setFullScreenMode(true);
 		canvas.start();
 		Display.getDisplay(this).setCurrent(canvas);
+		// resumed after a pause: everything is loaded already
+		if (dataManager != null)
+			return;
 		Screen.sleep(50);
 
 		screenWidth = canvas.getWidth();

@@ -108,7 +108,7 @@ public class Bitmap
 			image.getRGB(srcRgb, 0, w, 0, 0, w, h);
 			int newRgb[] = scale(width, height, w, w, h, srcRgb);
 
-			image = Image.createRGBImage(newRgb, width, height, false);
+			image = Image.createRGBImage(newRgb, width, height, true);
 			
 			srcRgb = null;
 			newRgb = null;
@@ -184,6 +184,7 @@ public class Bitmap
 		}
 
 		image = Image.createRGBImage(temp, width, height, true);
+		rgbData = null;
 	}
 
 	private static int xx[] = new int[4];
@@ -230,7 +231,7 @@ public class Bitmap
 
 	public void drawRotated(Graphics g, int x, int y, int xx, int yy, int a)
 	{
-		a %= 360;
+		a = (a % 360 + 360) % 360;
 
 		if (a % 90 == 0)
 		{
@@ -512,7 +513,7 @@ public class Bitmap
 	
 	public void drawRotatedCenterSquareImage(int xx, int yy, int a, Graphics g)
 	{
-		a %= 360;
+		a = (a % 360 + 360) % 360;
 		int size_div_2 = width / 2;
 		
 		if(width != height)

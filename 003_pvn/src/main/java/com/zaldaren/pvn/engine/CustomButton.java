@@ -108,8 +108,7 @@ public class CustomButton extends Field
 				setOffImage(imgDefault);
 				if (!out)
 					touchAction();
-				else 
-					repaint();
+				repaint();
 				break;
 
 			case TOUCH_DOWN:

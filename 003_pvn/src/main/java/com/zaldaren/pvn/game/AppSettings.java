@@ -60,7 +60,7 @@ public class AppSettings {
         try {
             value = is.readBoolean();
         } catch (Exception e) {
-            value = false;
+            value = defaultValue;
         }
         return value;
     }
@@ -120,9 +120,12 @@ public class AppSettings {
             } catch (Exception e) {}
 
             cache = baos.toByteArray();
-            rms.addRecord(cache, 0, cache.length);
-
-            rms.closeRecordStore();
+            baos.reset();
+            try {
+                rms.addRecord(cache, 0, cache.length);
+            } finally {
+                rms.closeRecordStore();
+            }
 
         } catch (RecordStoreException rse) {
             Utils.log("!! error in AppSettings.commit : ()" + rse.getMessage());

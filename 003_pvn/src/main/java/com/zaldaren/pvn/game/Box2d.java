@@ -129,7 +129,7 @@ public class Box2d {
 	}
 
 	public static void moveBodyOutside(Body box2dId) {
-		box2dId.setPositionFX(new FXVector(500, -100));
+		box2dId.setPositionFX(FXVector.newVector(500, -100));
 		box2dId.setDynamic(false);
 	}
 

@@ -201,7 +201,7 @@ private  void followTargetToDeath()
     {
 
         isScrolling = false;
-        if (canScrollStart && (!MyWorld.onWin || !MyWorld.onLost) )
+        if (canScrollStart && (!MyWorld.onWin && !MyWorld.onLost) )
         {
             canScrollStart = false;
         }

@@ -128,7 +128,7 @@ public class LauncherPandaPunk extends Launcher {
 		float r;
 
 		dy = launcher.angular_position.y - GameControl.RawY;
-		dx = GameControl.RawX - (launcher.angular_position.x + Camera.position);
+		dx = GameControl.RawX - (launcher.angular_position.x - Camera.position);
 
 		if (dx == 0) {
 			dx = 0.1F;

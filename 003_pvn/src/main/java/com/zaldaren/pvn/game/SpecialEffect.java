@@ -14,8 +14,8 @@ public class SpecialEffect extends GameObject
 	{
 		SpecialEffect bombeffect = new SpecialEffect();
 		bombeffect.radius = Textures.bombeffect[0].getWidth()/2;
-		bombeffect.position.x = Box2d.getCenterX(obj.box2dId)*100 - bombeffect.radius;
-		bombeffect.position.y = Box2d.getCenterY(obj.box2dId)*100 - bombeffect.radius;
+		bombeffect.position.x = Box2d.getCenterX(obj.box2dId) - bombeffect.radius;
+		bombeffect.position.y = Box2d.getCenterY(obj.box2dId) - bombeffect.radius;
 		bombeffect.nFrames = 9;
 		bombeffect.frames = Textures.bombeffect;
 		bombeffect.isAnimationPlaying = true;

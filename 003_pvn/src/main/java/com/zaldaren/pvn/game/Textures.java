@@ -605,8 +605,8 @@ public class Textures {
 		endlevelNext = Textures.loadBitmap("endlevel_next");
 		endlevelNextOff = Textures.loadBitmap("endlevel_next_off");
 		endlevelExit = Textures.loadBitmap("endlevel_exit");
-		endlevelStatisticsOff = Textures.loadBitmap("endlevel_statistics_n");
-		endlevelStatistics = Textures.loadBitmap("endlevel_statistics_off");	 
+		endlevelStatisticsOff = Textures.loadBitmap("endlevel_statistics_off");
+		endlevelStatistics = Textures.loadBitmap("endlevel_statistics_n");	 
 		
 		endLevelFailed = Textures.loadBitmap("level_failed");
 		endLevelCompleted = Textures.loadBitmap("level_completed");

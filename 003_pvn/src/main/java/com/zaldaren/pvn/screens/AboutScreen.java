@@ -141,7 +141,7 @@ public class AboutScreen extends UiScreen
 		private CustomTextBox(int width, int height, int textColor) {
 			this.width = width;
 			this.height = height;
-			fontHeight=Font.getDefaultFont().getHeight();
+			fontHeight=Font.getFont( Font.FACE_SYSTEM, 0, Font.SIZE_LARGE ).getHeight();
 			this.fontColor = textColor;
 		}
 

@@ -78,8 +78,8 @@ public class StatisticScreen extends UiScreen {
         Textures.statisticMedals.drawSprite(g, 270, 160, 1);
         Textures.statisticMedals.drawSprite(g, 400, 160, 2);
 
-        ninja.draw(g, 260, 240);
-        panda.draw(g, 390, 240);
+        panda.draw(g, 260, 240);
+        ninja.draw(g, 390, 240);
         pregrada.draw(g, 130, 240);
 
 

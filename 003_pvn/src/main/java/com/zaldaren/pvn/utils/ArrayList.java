@@ -42,12 +42,19 @@ public class ArrayList {
         }
     }
 
-    // only marks the index; the element is dropped in clearDeleted()
+    // only marks the index, once; the element is dropped in clearDeleted()
     public void remove(int k) {
-        if (isize >= 0 && isize < (nArray.length + 1)) {
-            nArray[isize] = k;
-            isize += 1;
+        for (int i = 0; i < isize; i++)
+            if (nArray[i] == k)
+                return;
+        if (isize == nArray.length) {
+            int[] tmpArray = new int[isize * 2];
+            for (int i = 0; i < isize; i++)
+                tmpArray[i] = nArray[i];
+            nArray = tmpArray;
         }
+        nArray[isize] = k;
+        isize += 1;
     }
 
     public void remove(Object object) {
@@ -92,15 +99,14 @@ public class ArrayList {
             mArray[i] = null;
         }
         size = 0;
+        isize = 0;
     }
 
     public void set(int i, Object object) {
         if (i >= 0 && i < mArray.length) {
             mArray[i] = object;
-            if (object == null) {
-                nArray[isize] = i;
-                isize += 1;
-            }
+            if (object == null)
+                remove(i);
         }
     }
 

@@ -184,7 +184,7 @@ public class Hud {
 				offset = 1;
 			}
 			// if up to down
-			if (pandaTypeUp != 0 && pandaTypeDown == 0) {
+			else if (pandaTypeUp != 0 && pandaTypeDown == 0) {
 				animTypeUp = 1;
 				animTypeDown = -1;
 				indexFrame = 0;
@@ -193,7 +193,7 @@ public class Hud {
 			}
 
 			// if both ways
-			if (pandaTypeUp != 0 && pandaTypeDown != 0) {
+			else if (pandaTypeUp != 0 && pandaTypeDown != 0) {
 				animTypeUp = 1;
 				animTypeDown = 1;
 				indexFrame = 0;

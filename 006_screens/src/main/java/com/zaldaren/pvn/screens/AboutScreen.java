@@ -121,7 +121,7 @@ public class AboutScreen extends UiScreen {
         private CustomTextBox(int width, int height, int FontColor) {
             this.width = width;
             this.height = height;
-            fontHeight = Font.getDefaultFont().getHeight();
+            fontHeight = Font.getFont(0, 0, Font.SIZE_LARGE).getHeight();
             fontColor = FontColor;
 
         }

@@ -1,6 +1,7 @@
 package com.zaldaren.pvn.game.pandas;
 
 import at.emini.physics2D.Body;
+import at.emini.physics2D.util.FXUtil;
 
 import com.zaldaren.pvn.audio.SoundSystem;
 import com.zaldaren.pvn.game.Box2d;
@@ -107,7 +108,7 @@ public class PandaExplode extends Panda {
                         // impulse and collision force fall off with distance from the blast
                         float ximp = imp0;
                         ximp *= 2;
-                        int f0 = 0;
+                        int f0 = 200;
                         if (R > 4 * radius) {
                             ximp *= 0.9f;
                             f0 = 151;
@@ -132,11 +133,11 @@ public class PandaExplode extends Panda {
                             ximp *= 0.4f;
                             f0 = 10;
                         }
-                        if (R > 8 * radius) {
+                        if (R > 16 * radius) {
                             ximp = 1;
                             f0 = 5;
                         }
-                        CollisionSystem.OnCollision(box2dId0, box2dId0, f0);
+                        CollisionSystem.OnCollision(box2dId0, box2dId0, FXUtil.toFX(f0 * 10));
                         int yimp = (int) (ximp * sina0);
                         ximp *= (1 - sina0 * sina0);
                         ximp = (int) ximp;

@@ -159,7 +159,7 @@ public class ObstacleBrick extends Obstacle{
 		obj.isStatic = sstatic;
 		shape.add(new Point(x, y)); 
 		
-		obj.loadImage("brick_circle1", shape);
+		obj.loadImage(imageName, shape);
 		obj.setShape(shape, false, false);
 		MyWorld.physicalGameObjects.add(obj);
 		obj.mass = Box2d.getMass(obj.box2dId);

@@ -58,6 +58,7 @@ public class ObstacleClay extends Obstacle{
 			super.crushObstacle(this);
 			destroyObstacle();
 			((LevelCompleteStat)GameParameters.currentScenario.level.get(MyWorld.currentLevelInt)).obstacles++;
+			((LevelCompleteStat)GameParameters.currentScenario.level.get(MyWorld.currentLevelInt)).score+=score;
 		
 		}
 		else{ 
@@ -122,6 +123,7 @@ public class ObstacleClay extends Obstacle{
 		obj.isCircle = true;
 		obj.isCrushable = true;
 		obj.density = DENSITY;
+		obj.isStatic = sstatic;
 		
 		obj.radius = R;
 		shape.add(new Point(x, y)); 

@@ -79,6 +79,7 @@ public class ObstacleDynamite extends Obstacle{
 	        explosionAbility();
 			destroyObstacle();
 			((LevelCompleteStat)GameParameters.currentScenario.level.get(GameParameters.currentLevelInt)).obstacles++;
+			((LevelCompleteStat)GameParameters.currentScenario.level.get(GameParameters.currentLevelInt)).score+=score;
 		}
 		else{
 			if(MyWorld.onPlay){ defaultFrame = nFrames - durability; 
@@ -114,13 +115,13 @@ public class ObstacleDynamite extends Obstacle{
             		bx += 0.0001f;
             	}
             	float k = (by - y) / (bx - x);
-            	float sinA = (float) Utils.atan(k);
+            	float sinA = (float) Math.sin(Utils.atan(k));
             	if (d < 1){
                 	d = 1;
                 }
             	float bodyImp = 0; 
             	bodyImp = 2 * imp;
-            	int force = 0;
+            	int force = 31;
             	// impulse and damage fall off in steps with distance from the blast
             	if (d > radiusExplode*2){ bodyImp = 0.9f * bodyImp; force = 31;} 
 				if (d > radiusExplode*3){ bodyImp = 0.8f * bodyImp; force = 31;}

@@ -66,6 +66,7 @@ public class ObstacleGlass extends Obstacle{
 			super.crushObstacle(this);
 			destroyObstacle();
 			((LevelCompleteStat)GameParameters.currentScenario.level.get(MyWorld.currentLevelInt)).obstacles++;
+			((LevelCompleteStat)GameParameters.currentScenario.level.get(MyWorld.currentLevelInt)).score+=score;
 		 }
 		else {
 			if(MyWorld.onPlay){ defaultFrame = nFrames - durability; }
@@ -169,7 +170,7 @@ public class ObstacleGlass extends Obstacle{
 		obj.isStatic = sstatic;
 		shape.add(new Point(x, y)); 
 		
-		obj.loadImage("glass_circle1", shape);
+		obj.loadImage(imageName, shape);
 		obj.setShape(shape, false, false);
 		MyWorld.physicalGameObjects.add(obj);
 		obj.mass = Box2d.getMass(obj.box2dId);

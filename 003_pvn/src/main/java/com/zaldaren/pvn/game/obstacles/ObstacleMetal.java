@@ -121,7 +121,7 @@ public class ObstacleMetal extends Obstacle {
         obstacle.radius = radius;
         obstacle.isStatic = sstatic;
         points.add(new Point(x, y));
-        obstacle.loadImage("metal_circle1", points);
+        obstacle.loadImage(imageName, points);
         obstacle.setShape(points,false, false);
         MyWorld.physicalGameObjects.add(obstacle);
         obstacle.mass = Box2d.getMass(obstacle.box2dId);

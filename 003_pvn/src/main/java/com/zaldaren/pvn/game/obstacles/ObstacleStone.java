@@ -77,6 +77,7 @@ public class ObstacleStone extends Obstacle {
             super.crushObstacle(this);
             destroyObstacle();
             ((LevelCompleteStat)GameParameters.currentScenario.level.get(MyWorld.currentLevelInt)).obstacles++;
+            ((LevelCompleteStat)GameParameters.currentScenario.level.get(MyWorld.currentLevelInt)).score += (long)score;
             
         }
         else if (MyWorld.onPlay){

@@ -152,7 +152,7 @@ public class ObstacleWood extends Obstacle {
         obstacle.radius = radius;
         obstacle.isStatic = sstatic;
         points.add(new Point(x, y));
-        obstacle.loadImage("wood_circle1", points);
+        obstacle.loadImage(imageName, points);
         obstacle.setShape(points,false, false);
         MyWorld.physicalGameObjects.add(obstacle);
         obstacle.mass = Box2d.getMass(obstacle.box2dId);

@@ -154,11 +154,12 @@ public class Panda extends PhysicalGameObject {
 		int x=Box2d.getCenterX(box2dId);
 		
 		if(x>Camera.level_size || x<-20){
-			if(MyWorld.playerPanda!=null)
+			if(MyWorld.playerPanda==this){
 				MyWorld.onFly=false;
 
 			
-			MyWorld.playerPanda=null;
+				MyWorld.playerPanda=null;
+			}
 			
 			try {
 				if(Camera.isFollowing && Camera.pObj.equals(this))

@@ -129,7 +129,7 @@ public class PandaMini extends Panda {
 		}
 		
 		checkDistance();
-		
+		super.update(dt);
 		}
 	
 	
