@@ -57,7 +57,12 @@ public class AdTest {
 
     private void checkParameters() throws Exception {
         GameHost.answer("/params", "{\"extra\":{\"refresh_rate\":\"2\"},\"networks\":[{\"id\":107,\"param1\":\"x\",\"location\":\"false\"}],\"inetworks\":[]}");
-        assertTrue(AdHandler.loadParameters());
+        GameHost.chunked = true;
+        try {
+            assertTrue("an answer without a length", AdHandler.loadParameters());
+        } finally {
+            GameHost.chunked = false;
+        }
         assertEquals(2000, AdHandler.getCurFrequency());
 
         GameHost.answer("/params", "{\"extra\":{},\"networks\":[],\"inetworks\":[]}");
@@ -94,6 +99,10 @@ public class AdTest {
         assertTrue(waitFor(SAMPLE));
         assertEquals("", AdHandler.getBannerText());
 
+        GameHost.answer("/ad", "<a href=\"http://ads.example/lt\">Less < more</a>");
+        assertTrue("an unclosed tag ends the text", waitFor("http://ads.example/lt"));
+        assertEquals("Less  ", AdHandler.getBannerText());
+
         GameHost.answer("/ad", "<a href=\"http://ads.example/text\">again</a>");
         assertTrue(waitFor("http://ads.example/text"));
         GameHost.answer("/ad", "<html>broken");
@@ -117,5 +126,16 @@ public class AdTest {
 
         GameHost.touch(490, 25);
         assertSame(screen, Application.getScreen());
+    }
+
+    @Test
+    public void aShortTextAfterALongOneShowsOneLine() throws Exception {
+        GameHost.answer("/ad", "<a href=\"http://ads.example/long\">A banner text so long that it takes two lines</a>");
+        assertTrue(waitFor("http://ads.example/long"));
+        GameHost.answer("/ad", "<a href=\"http://ads.example/short\">Short</a>");
+        assertTrue(waitFor("http://ads.example/short"));
+        java.lang.reflect.Field secondLine = BannerButton.class.getDeclaredField("text2");
+        secondLine.setAccessible(true);
+        assertNull(secondLine.get(null));
     }
 }

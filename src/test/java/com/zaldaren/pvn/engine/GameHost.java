@@ -23,6 +23,9 @@ public final class GameHost {
     /** path -> body the local ad server answers */
     public static final Hashtable<String, byte[]> responses = new Hashtable<String, byte[]>();
 
+    /** the local ad server answers without a length */
+    public static boolean chunked;
+
     private static boolean started;
 
     public static synchronized void start() throws Exception {
@@ -35,7 +38,7 @@ public final class GameHost {
                 if (body == null) {
                     exchange.sendResponseHeaders(404, -1);
                 } else {
-                    exchange.sendResponseHeaders(200, body.length);
+                    exchange.sendResponseHeaders(200, chunked ? 0 : body.length);
                     OutputStream out = exchange.getResponseBody();
                     out.write(body);
                     out.close();

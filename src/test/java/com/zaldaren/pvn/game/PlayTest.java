@@ -74,5 +74,21 @@ public class PlayTest {
         GameHost.release(finger.x, finger.y);
     }
 
+    @Test
+    public void theLauncherAimsTheSameWhereverTheViewStands() {
+        float[] aim = new float[4];
+        for (int i = 0; i < 2; i++) {
+            GameHost.play(1, 1);
+            scrollToLauncher();
+            Camera.setPosition(i * 40);
+            Point finger = pull(-50, 17);
+            aim[2 * i] = Launcher.launcher.force_vector.x;
+            aim[2 * i + 1] = Launcher.launcher.force_vector.y;
+            GameHost.release(finger.x, finger.y);
+        }
+        assertEquals(aim[0], aim[2], 0.001);
+        assertEquals(aim[1], aim[3], 0.001);
+    }
+
     private static final int PandaTypes_NORMAL = com.zaldaren.pvn.game.pandas.PandaTypes.PANDANORMAL;
 }

@@ -15,6 +15,8 @@ import com.zaldaren.pvn.game.ninjas.Ninja;
 import com.zaldaren.pvn.game.pandas.PandaNormal;
 import com.zaldaren.pvn.game.pandas.PandaTypes;
 
+import javax.microedition.lcdui.Font;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -86,6 +88,8 @@ public class ScreensTest {
 
     @Test
     public void progressIsSavedOnExitAndLoadedAtTheNextStart() {
+        DataManager.setCurrentMusicLvl(10);
+        Application.dataManager.saveSettings();
         DataManager.setCurrentMusicLvl(30);
         DataManager.setCurrentEffectsLvl(70);
         LevelCompleteStat last = level(5, 25);
@@ -138,5 +142,30 @@ public class ScreensTest {
         assertEquals(0, level(1, 1).medal);
         assertFalse(level(1, 2).isOpen);
         assertEquals(0, GameParameters.countGoldMedals);
+    }
+
+    @Test
+    public void aResumedGameKeepsItsScreenAndProgress() throws Exception {
+        Application.setScreen(OptionsScreen.getInstance());
+        DataManager data = Application.dataManager;
+        level(1, 2).isOpen = true;
+        ((Application) Application.getInstance()).startApp();
+        Application.canvas.stop();
+        Thread.sleep(300);
+        assertSame(OptionsScreen.getInstance(), Application.getScreen());
+        assertSame(data, Application.dataManager);
+        assertTrue(level(1, 2).isOpen);
+    }
+
+    @Test
+    public void theAboutTextIsSpacedByTheHeightOfItsFont() throws Exception {
+        Application.setScreen(AboutScreen.getInstance());
+        java.lang.reflect.Field text = AboutScreen.class.getDeclaredField("lbAbout");
+        text.setAccessible(true);
+        Object box = text.get(AboutScreen.getInstance());
+        java.lang.reflect.Field height = box.getClass().getDeclaredField("fontHeight");
+        height.setAccessible(true);
+        Font font = Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_LARGE);
+        assertEquals(font.getHeight(), height.getInt(box));
     }
 }

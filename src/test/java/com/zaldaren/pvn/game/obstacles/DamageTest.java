@@ -8,8 +8,10 @@ import com.zaldaren.pvn.game.GameParameters;
 import com.zaldaren.pvn.game.LevelCompleteStat;
 import com.zaldaren.pvn.game.MyWorld;
 import com.zaldaren.pvn.game.PhysicalGameObject;
+import com.zaldaren.pvn.game.pandas.PandaExplode;
 import com.zaldaren.pvn.game.pandas.PandaMini;
 import com.zaldaren.pvn.game.pandas.PandaNormal;
+import com.zaldaren.pvn.screens.GameScreen;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,6 +33,7 @@ public class DamageTest {
         GameHost.play(1, 1);
         panda.typeDinamicalObjects = 102;
         ground.typeDinamicalObjects = 101;
+        Obstacle.sstatic = false;
     }
 
     private static Obstacle last() {
@@ -113,5 +116,68 @@ public class DamageTest {
         MyWorld.physicalGameObjects.clearDeleted();
         assertTrue("the stone is thrown away from the blast", Box2d.getLinearVelocityX(stone.box2dId) > 100);
         assertTrue(MyWorld.gameObjects.size() > 0);
+    }
+
+    @Test
+    public void everyBrokenObstacleAddsItsScoreToTheLevel() {
+        int[] types = { ObstacleTypes.STONE, ObstacleTypes.CLAY, ObstacleTypes.GLASS, ObstacleTypes.DYNAMITE };
+        String[] images = { "stone_rect1", "clay_rect1", "glass_rect1", "dynamite_rect_yellow" };
+        int[] scores = { 200, 50, 50, 5000 };
+        LevelCompleteStat stat = (LevelCompleteStat) GameParameters.currentScenario.level.get(0);
+        for (int i = 0; i < types.length; i++) {
+            Obstacle obstacle = create(types[i], images[i]);
+            long statScore = stat.score;
+            int score = MyWorld.score;
+            obstacle.onDestroy = true;
+            obstacle.update(30);
+            assertEquals(images[i], MyWorld.score - score + scores[i], stat.score - statScore);
+        }
+    }
+
+    // queues the blast's hits, then lets the bodies take them
+    private static void takeHits() {
+        MyWorld.OnStartCheckCollision = true;
+        GameScreen.world.collisionSystem.update(0);
+    }
+
+    @Test
+    public void aBlastHitsTheClosestBodiesAndThrowsAllAway() {
+        Obstacle.createObstacle(ObstacleTypes.DYNAMITE, 300, 0, 500, 0, 500, 200, 300, 200, "dynamite_rect_yellow", 0);
+        Obstacle dynamite = last();
+        Obstacle.createObstacle(ObstacleTypes.WOOD, 510, 90, 530, 90, 530, 110, 510, 110, "wood_rect1", 0);
+        Obstacle close = last();
+        Obstacle.createObstacle(ObstacleTypes.WOOD, 420, -110, 440, -110, 440, -90, 420, -90, "wood_rect1", 0);
+        Obstacle steep = last();
+        GameScreen.world.collisionSystem.init();
+        dynamite.onDestroy = true;
+        dynamite.update(30);
+        takeHits();
+        assertTrue("the closest body is hit too", close.durability < 2);
+        assertTrue("a body high above is not drawn in", Box2d.getLinearVelocityX(steep.box2dId) >= 0);
+        assertTrue(Box2d.getLinearVelocityY(steep.box2dId) < 0);
+    }
+
+    @Test
+    public void anExplodingPandaHitsTheBodiesNearItAndLeavesTheLevel() {
+        PandaExplode.createPanda(600, 100);
+        PandaExplode exploding = (PandaExplode) MyWorld.playerPanda;
+        Obstacle.createObstacle(ObstacleTypes.WOOD, 630, 90, 650, 90, 650, 110, 630, 110, "wood_rect1", 0);
+        Obstacle close = last();
+        GameScreen.world.collisionSystem.init();
+        exploding.explosionAbility();
+        takeHits();
+        assertTrue(close.durability < 2);
+        assertEquals(500, Box2d.getCenterX(exploding.box2dId), 1);
+        assertEquals(-100, Box2d.getCenterY(exploding.box2dId), 1);
+    }
+
+    @Test
+    public void roundObstaclesTakeTheirImageAndTheStaticFlag() {
+        Obstacle.createObstacle(ObstacleTypes.WOOD, 400, 100, 20, "wood_circle2");
+        assertEquals("wood_circle2", last().imageName);
+        Obstacle.sstatic = true;
+        Obstacle.createObstacle(ObstacleTypes.CLAY, 400, 100, 20, "clay_circle1");
+        Obstacle.sstatic = false;
+        assertTrue(last().isStatic);
     }
 }
