@@ -148,6 +148,8 @@ public class DamageTest {
         Obstacle close = last();
         Obstacle.createObstacle(ObstacleTypes.WOOD, 420, -110, 440, -110, 440, -90, 420, -90, "wood_rect1", 0);
         Obstacle steep = last();
+        Obstacle.createObstacle(ObstacleTypes.WOOD, 240, -40, 260, -40, 260, -20, 240, -20, "wood_rect1", 0);
+        Obstacle aboveLeft = last();
         GameScreen.world.collisionSystem.init();
         dynamite.onDestroy = true;
         dynamite.update(30);
@@ -155,6 +157,8 @@ public class DamageTest {
         assertTrue("the closest body is hit too", close.durability < 2);
         assertTrue("a body high above is not drawn in", Box2d.getLinearVelocityX(steep.box2dId) >= 0);
         assertTrue(Box2d.getLinearVelocityY(steep.box2dId) < 0);
+        assertTrue(Box2d.getLinearVelocityX(aboveLeft.box2dId) < 0);
+        assertTrue("up and away", Box2d.getLinearVelocityY(aboveLeft.box2dId) < 0);
     }
 
     @Test

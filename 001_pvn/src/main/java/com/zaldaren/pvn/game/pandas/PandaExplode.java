@@ -144,7 +144,7 @@ public class PandaExplode extends Panda {
                         if (x > Ax) {
                             ximp = -ximp;
                         }
-                        if (y < Ay) {
+                        if (x > Ax) {
                             yimp = -yimp;
                         }
                         Box2d.applyImpulseToCenter(box2dId0, (int) ximp, yimp);

@@ -139,7 +139,7 @@ public class ObstacleDynamite extends Obstacle{
                        
 							
 							if(x > bx){px = -px;} 
-							if(y < by){py = -py;}
+							if(x > bx){py = -py;}
 							
                             Box2d.applyImpulseToCenter(body_box2dId, px, py);
       
