@@ -10,6 +10,9 @@ import com.zaldaren.pvn.screens.HomeScreen;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.Hashtable;
+import java.util.concurrent.CountDownLatch;
+
+import javax.microedition.lcdui.Display;
 
 import org.microemu.app.Headless;
 
@@ -90,22 +93,67 @@ public final class GameHost {
         return screen;
     }
 
+    /**
+     * runs the job on the host's event thread, where it delivers input and paints: a repaint from
+     * another thread can meet the host's own clearing of its scheduled paint and throw
+     */
+    private static void onEventThread(final Runnable job) {
+        final Throwable[] failure = new Throwable[1];
+        final CountDownLatch done = new CountDownLatch(1);
+        Display.getDisplay(Application.getInstance()).callSerially(new Runnable() {
+            public void run() {
+                try {
+                    job.run();
+                } catch (Throwable t) {
+                    failure[0] = t;
+                } finally {
+                    done.countDown();
+                }
+            }
+        });
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        if (failure[0] instanceof Error)
+            throw (Error) failure[0];
+        if (failure[0] != null)
+            throw (RuntimeException) failure[0];
+    }
+
     /** runs the current screen's own loop */
-    public static void frames(int count) {
-        for (int i = 0; i < count; i++)
-            Application.getScreen().onIdle();
+    public static void frames(final int count) {
+        onEventThread(new Runnable() {
+            public void run() {
+                for (int i = 0; i < count; i++)
+                    Application.getScreen().onIdle();
+            }
+        });
     }
 
-    public static void press(int x, int y) {
-        Application.canvas.pointerPressed(x, y);
+    public static void press(final int x, final int y) {
+        onEventThread(new Runnable() {
+            public void run() {
+                Application.canvas.pointerPressed(x, y);
+            }
+        });
     }
 
-    public static void drag(int x, int y) {
-        Application.canvas.pointerDragged(x, y);
+    public static void drag(final int x, final int y) {
+        onEventThread(new Runnable() {
+            public void run() {
+                Application.canvas.pointerDragged(x, y);
+            }
+        });
     }
 
-    public static void release(int x, int y) {
-        Application.canvas.pointerReleased(x, y);
+    public static void release(final int x, final int y) {
+        onEventThread(new Runnable() {
+            public void run() {
+                Application.canvas.pointerReleased(x, y);
+            }
+        });
     }
 
     public static void touch(int x, int y) {
