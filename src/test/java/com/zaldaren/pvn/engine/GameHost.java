@@ -70,13 +70,18 @@ public final class GameHost {
         GameScreen.end = false;
     }
 
+    /** a field of an object, as its own class declares it */
+    public static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
     /** the text of a screen's label field */
     public static String label(Object screen, String name) throws Exception {
-        java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
-        field.setAccessible(true);
         java.lang.reflect.Field text = CustomLabelField.class.getDeclaredField("text");
         text.setAccessible(true);
-        return (String) text.get(field.get(screen));
+        return (String) text.get(field(screen, name));
     }
 
     public static void answer(String path, String body) throws Exception {

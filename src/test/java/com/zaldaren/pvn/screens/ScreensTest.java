@@ -160,12 +160,8 @@ public class ScreensTest {
     @Test
     public void theAboutTextIsSpacedByTheHeightOfItsFont() throws Exception {
         Application.setScreen(AboutScreen.getInstance());
-        java.lang.reflect.Field text = AboutScreen.class.getDeclaredField("lbAbout");
-        text.setAccessible(true);
-        Object box = text.get(AboutScreen.getInstance());
-        java.lang.reflect.Field height = box.getClass().getDeclaredField("fontHeight");
-        height.setAccessible(true);
+        Object text = GameHost.field(AboutScreen.getInstance(), "lbAbout");
         Font font = Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_LARGE);
-        assertEquals(font.getHeight(), height.getInt(box));
+        assertEquals(font.getHeight(), ((Integer) GameHost.field(text, "fontHeight")).intValue());
     }
 }
