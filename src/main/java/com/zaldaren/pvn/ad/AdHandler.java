@@ -568,26 +568,25 @@ public final class AdHandler extends Thread {
 					}
 
 				} else {
-					int _width = 0;
-					int _height = 0;
+					int width = 0;
+					int height = 0;
 
 					log("banner - starting decode image");
-					GifDecoder d = new GifDecoder();
-					int b1 = (int) connection.getLength();
-					data = new byte[b1];
+					GifDecoder gif = new GifDecoder();
+					data = new byte[(int) connection.getLength()];
 					in = connection.openDataInputStream();
-					int result = d.read(in, data);
+					int result = gif.read(in, data);
 
 					if (result == 0) {
 						log("banner - image is gif");
-						_width = d.getImage().getWidth();
-						_height = d.getImage().getHeight();
-						BannerButton.setBitmap(d);
+						width = gif.getImage().getWidth();
+						height = gif.getImage().getHeight();
+						BannerButton.setBitmap(gif);
 					} else {
 						// not a gif, decode as a plain image
 						Image img = Image.createImage(data, 0, data.length);
-						_width = img.getWidth();
-						_height = img.getHeight();
+						width = img.getWidth();
+						height = img.getHeight();
 						BannerButton.setBitmap(new Bitmap(img, 300, 50));
 					}
 
@@ -601,7 +600,7 @@ public final class AdHandler extends Thread {
 
 					data = null;
 
-					if (imageLink.indexOf("adspacer") != -1 || _width < 10 || _height < 10) {
+					if (imageLink.indexOf("adspacer") != -1 || width < 10 || height < 10) {
 						if (!bannerText.equals("")) {
 							BannerButton.setText(bannerText);
 							log("banner - double <a>, bannerText=" + bannerText);

@@ -67,14 +67,14 @@ public class BannerButton extends Field
                 
                 if (bannerText.length() > 25)
                 {
-                    int k = bannerText.indexOf((char)32, 18);
+                    int k = bannerText.indexOf(' ', 18);
                     if (k != -1)
                     {
                         text1 = bannerText.substring(0, k);
                         bannerText = bannerText.substring(k + 1);
                         if (bannerText.length() > 25)
                         {
-                            k = bannerText.indexOf((char)32, 18);
+                            k = bannerText.indexOf(' ', 18);
                             if (k != -1)
                             {
                                 text2 = bannerText.substring(0, k);                                

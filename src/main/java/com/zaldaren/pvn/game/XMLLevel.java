@@ -26,7 +26,7 @@ public class XMLLevel {
     private static XMLLevel parser=null;
     
     private XMLLevel(){ 
-        OFFSET_Y = 20;
+        OFFSET_Y = Consts.OFFSET_Y;
     }
     
     public static void loadLevel(int indexScenario, int indexLevel){

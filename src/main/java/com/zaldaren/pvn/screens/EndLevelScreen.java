@@ -8,6 +8,7 @@ import com.zaldaren.pvn.engine.CustomButton;
 import com.zaldaren.pvn.engine.CustomLabelField;
 import com.zaldaren.pvn.engine.UiScreen;
 import com.zaldaren.pvn.flurry.Flurry;
+import com.zaldaren.pvn.game.Consts;
 import com.zaldaren.pvn.game.GameParameters;
 import com.zaldaren.pvn.game.LevelCompleteStat;
 import com.zaldaren.pvn.game.MyWorld;
@@ -55,46 +56,46 @@ public class EndLevelScreen extends UiScreen {
 				quit();
 			}
 		};
-		this.level = new CustomLabelField("2", 14, 0x000000);
-		this.score = new CustomLabelField("score: ", 14, 0x000000);
-		this.high_score = new CustomLabelField("high score: ", 14, 0x000000);
-		this.game_score = new CustomLabelField("game score: ", 14, 0x000000);
+		this.level = new CustomLabelField("2", Consts.END_LEVEL_FONT_SIZE2, Consts.END_LEVEL_FONT_COLOR);
+		this.score = new CustomLabelField("score: ", Consts.END_LEVEL_FONT_SIZE2, Consts.END_LEVEL_FONT_COLOR);
+		this.high_score = new CustomLabelField("high score: ", Consts.END_LEVEL_FONT_SIZE2, Consts.END_LEVEL_FONT_COLOR);
+		this.game_score = new CustomLabelField("game score: ", Consts.END_LEVEL_FONT_SIZE2, Consts.END_LEVEL_FONT_COLOR);
 		
-		this.add(btRestart, 375, 0);
-		this.add(btSecond, 375, 123);
-		this.add(btExit, 375, 211);
-		this.add(level, 150, 124);
-		this.add(score, 150, 147);
-		this.add(high_score, 205, 172);
-		this.add(game_score, 220, 200);
+		this.add(btRestart, Consts.END_LEVEL_RESTART_LEFT, Consts.END_LEVEL_RESTART_TOP);
+		this.add(btSecond, Consts.END_LEVEL_SECOND_LEFT, Consts.END_LEVEL_SECOND_TOP);
+		this.add(btExit, Consts.END_LEVEL_EXIT_LEFT, Consts.END_LEVEL_EXIT_TOP);
+		this.add(level, Consts.END_LEVEL_LEVEL_LEFT, Consts.END_LEVEL_LEVEL_TOP);
+		this.add(score, Consts.END_LEVEL_SCORE_LEFT, Consts.END_LEVEL_SCORE_TOP);
+		this.add(high_score, Consts.END_LEVEL_HIGH_SCORE_LEFT, Consts.END_LEVEL_HIGH_SCORE_TOP);
+		this.add(game_score, Consts.END_LEVEL_GAME_SCORE_LEFT, Consts.END_LEVEL_GAME_SCORE_TOP);
 		this.add(new BannerButton(), 50, 310);
 	}
 	
 	public void onPaint(Graphics g) {
 		if (farBackground != null)	farBackground.draw(g, 0, 0);
-		Textures.endlevelPapirus.draw(g, 30, 0);
-		Textures.medalOff.draw(g,150,232);
+		Textures.endlevelPapirus.draw(g, Consts.END_LEVEL_PAPIRUS_LEFT, 0);
+		Textures.medalOff.draw(g, Consts.END_LEVEL_MEDAL_LEFT, Consts.END_LEVEL_MEDAL_TOP);
 		
 		
 		switch (medal) {
             case 1:
-    			Textures.medalBronze.draw(g,150,232);
+    			Textures.medalBronze.draw(g, Consts.END_LEVEL_MEDAL_LEFT, Consts.END_LEVEL_MEDAL_TOP);
                 break;
             case 2:
-    			Textures.medalSilver.draw(g,150,232);
+    			Textures.medalSilver.draw(g, Consts.END_LEVEL_MEDAL_LEFT, Consts.END_LEVEL_MEDAL_TOP);
                 
             	break;
             case 3:
-    			Textures.medalGold.draw(g,150,232);
+    			Textures.medalGold.draw(g, Consts.END_LEVEL_MEDAL_LEFT, Consts.END_LEVEL_MEDAL_TOP);
             	break;
             default:
                 break;
         }
 		
 		if (win) {
-			Textures.endLevelCompleted.drawFlag(g, 192, 90, 3);
+			Textures.endLevelCompleted.drawFlag(g, Consts.END_LEVEL_TEXT_LEFT, Consts.END_LEVEL_TEXT_TOP, 3);
 		} else {
-			Textures.endLevelFailed.drawFlag(g, 192, 90, 3);
+			Textures.endLevelFailed.drawFlag(g, Consts.END_LEVEL_TEXT_LEFT, Consts.END_LEVEL_TEXT_TOP, 3);
 		}
 
 		super.onPaint(g);

@@ -75,7 +75,7 @@ public class GameScreen extends UiScreen {
         Monitor.end("update.all");
         repaint();
         long sleepTm = MILLIS - (System.currentTimeMillis() - start);
-        if ((sleepTm > 0) && (sleepTm > 0)) {
+        if (sleepTm > 0) {
             sleep(sleepTm);
         }
     }
@@ -229,7 +229,7 @@ public class GameScreen extends UiScreen {
                 continue;
             }
             if (go.panda) {
-                PandaSetup.createPandaSetup((GameObject) MyWorld.gameObjects.get(i), MyWorld.playerCoord.x, MyWorld.playerCoord.y);
+                PandaSetup.createPandaSetup(go, MyWorld.playerCoord.x, MyWorld.playerCoord.y);
                 MyWorld.gameObjects.remove(i);
                 MyWorld.gameObjects.clearDeleted();
                 MyWorld.currentPanda = -1;

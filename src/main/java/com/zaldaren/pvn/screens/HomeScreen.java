@@ -3,6 +3,7 @@ package com.zaldaren.pvn.screens;
 import com.zaldaren.pvn.engine.Application;
 import com.zaldaren.pvn.engine.CustomButton;
 import com.zaldaren.pvn.engine.UiScreen;
+import com.zaldaren.pvn.game.Consts;
 import com.zaldaren.pvn.game.DataManager;
 import com.zaldaren.pvn.game.Textures;
 
@@ -45,24 +46,24 @@ public class HomeScreen extends UiScreen {
 
         CustomButton btNinjaShooter = new CustomButton(Textures.crNinjaShooter, Textures.crNinjaShooter, null) {
             protected void touchAction() {
-                Application.openURL("http://store.ovi.com/content/163649");
+                Application.openURL(Consts.ZALDAREN_NINJA_SHOOTER);
             }
         };
 
         CustomButton btBubbleBirds = new CustomButton(Textures.crBubbleBirds, Textures.crBubbleBirds, null) {
             protected void touchAction() {
-                Application.openURL("http://store.ovi.com/content/153393");
+                Application.openURL(Consts.ZALDAREN_BUBBLE_BIRDS);
             }
         };
 
-        add(btPlay, 269, 238);
-        add(btAbout, 5, 270);
-        add(btOptions, 550, 270);
-        add(btSound, 5, 5);
-        add(btQuit, 575, 5);
+        add(btPlay, Consts.HOME_BUTTON_PLAY_LEFT, Consts.HOME_BUTTON_PLAY_TOP);
+        add(btAbout, Consts.HOME_BUTTON_ABOUT_LEFT, Consts.HOME_BUTTON_ABOUT_TOP);
+        add(btOptions, Consts.HOME_BUTTON_OPTIONS_LEFT, Consts.HOME_BUTTON_OPTIONS_TOP);
+        add(btSound, Consts.HOME_BUTTON_SOUND_LEFT, Consts.HOME_BUTTON_SOUND_TOP);
+        add(btQuit, Consts.HOME_BUTTON_QUIT_LEFT, Consts.HOME_BUTTON_QUIT_TOP);
 
-        add(btNinjaShooter, -16, 157);
-        add(btBubbleBirds, 530, 157);
+        add(btNinjaShooter, Consts.HOME_NINJA_SHOOTER_LEFT, Consts.HOME_NINJA_SHOOTER_TOP);
+        add(btBubbleBirds, Consts.HOME_BUBBLE_BIRDS_LEFT, Consts.HOME_BUBBLE_BIRDS_TOP);
 
         RateItDialog.getInstance();
     }

@@ -7,6 +7,7 @@ import com.zaldaren.pvn.engine.CustomButton;
 import com.zaldaren.pvn.engine.CustomLabelField;
 import com.zaldaren.pvn.engine.UiScreen;
 import com.zaldaren.pvn.flurry.Flurry;
+import com.zaldaren.pvn.game.Consts;
 import com.zaldaren.pvn.game.DataManager;
 import com.zaldaren.pvn.game.GameParameters;
 import com.zaldaren.pvn.game.Textures;
@@ -52,21 +53,21 @@ public class PauseScreen extends UiScreen {
             }
         };
 
-        level = new CustomLabelField("", 30, 0xffffff);
+        level = new CustomLabelField("", Consts.PAUSE_FONT_SIZE, Consts.PAUSE_FONT_COLOR);
 
-        add(btRestart, 220, 40);
-        add(btSelectLevel, 220, 150);
-        add(btMainMenu, 220, 240);
-        add(btBack, 0, 270);
-        add(btSound, 540, 290);
-        add(level, 100, 80);
+        add(btRestart, Consts.PAUSE_RESTART_LEFT, Consts.PAUSE_RESTART_TOP);
+        add(btSelectLevel, Consts.PAUSE_SELECT_LEVEL_LEFT, Consts.PAUSE_SELECT_LEVEL_TOP);
+        add(btMainMenu, Consts.PAUSE_MAIN_MENU_LEFT, Consts.PAUSE_MAIN_MENU_TOP);
+        add(btBack, Consts.PAUSE_BACK_LEFT, Consts.PAUSE_BACK_TOP);
+        add(btSound, Consts.PAUSE_SOUND_LEFT, Consts.PAUSE_SOUND_TOP);
+        add(level, Consts.PAUSE_LEVEL_LEFT, Consts.PAUSE_LEVEL_TOP);
     }
 
     public void onPaint(Graphics g) {
         if (farBackground != null) {
             farBackground.draw(g, 0, 0);
         }
-        Textures.pausePause.draw(g, 220, 0);
+        Textures.pausePause.draw(g, Consts.PAUSE_PAUSE_LEFT, Consts.PAUSE_PAUSE_TOP);
         super.onPaint(g);
     }
 

@@ -4,6 +4,7 @@ import com.zaldaren.pvn.ad.BannerButton;
 import com.zaldaren.pvn.engine.Application;
 import com.zaldaren.pvn.engine.CustomButton;
 import com.zaldaren.pvn.engine.UiScreen;
+import com.zaldaren.pvn.game.Consts;
 import com.zaldaren.pvn.game.Textures;
 
 import javax.microedition.lcdui.Graphics;
@@ -26,9 +27,9 @@ public class QuitScreen extends UiScreen {
             }
         };
 
-        add(btYes, 130, 235);
-        add(btNo, 330, 235);
-        add(new BannerButton(), 171, 77);
+        add(btYes, Consts.QUIT_BUTTON_YES_LEFT, Consts.QUIT_BUTTON_YES_TOP);
+        add(btNo, Consts.QUIT_BUTTON_NO_LEFT, Consts.QUIT_BUTTON_NO_TOP);
+        add(new BannerButton(), Consts.QUIT_BANNER_LEFT, Consts.QUIT_BANNER_TOP);
     }
 
     public void onPaint(Graphics g) {

@@ -4,6 +4,7 @@ import com.zaldaren.pvn.engine.Application;
 import com.zaldaren.pvn.engine.CustomButton;
 import com.zaldaren.pvn.engine.UiScreen;
 import com.zaldaren.pvn.flurry.Flurry;
+import com.zaldaren.pvn.game.Consts;
 import com.zaldaren.pvn.game.DataManager;
 import com.zaldaren.pvn.game.Textures;
 
@@ -20,7 +21,7 @@ public class RateItDialog extends UiScreen {
                 try {
                     DataManager.isRated = true;
                     RateItDialog.show = false;
-                    Application.getInstance().platformRequest("http://store.ovi.com/content/211475");
+                    Application.getInstance().platformRequest(Consts.RATE_IT_LINK);
                     Flurry.rateOk();
                 } catch (Exception e) {
                 }
@@ -32,12 +33,12 @@ public class RateItDialog extends UiScreen {
                 Flurry.rateCancel();
             }
         };
-        add(rate, 152, 262);
-        add(cancel, 354, 265);
+        add(rate, Consts.RATE_IT_RATE_LEFT, Consts.RATE_IT_RATE_TOP);
+        add(cancel, Consts.RATE_IT_CANCEL_LEFT, Consts.RATE_IT_CANCEL_TOP);
     }
 
     public void onPaint(Graphics g) {
-        Textures.rateFon.draw(g, 70, 30);
+        Textures.rateFon.draw(g, Consts.RATE_IT_BG_LEFT, Consts.RATE_IT_BG_TOP);
         super.onPaint(g);
     }
 

@@ -5,6 +5,7 @@ import com.zaldaren.pvn.engine.CustomButton;
 import com.zaldaren.pvn.engine.LevelButton;
 import com.zaldaren.pvn.engine.UiScreen;
 import com.zaldaren.pvn.flurry.Flurry;
+import com.zaldaren.pvn.game.Consts;
 import com.zaldaren.pvn.game.GameParameters;
 import com.zaldaren.pvn.game.LevelCompleteStat;
 import com.zaldaren.pvn.game.Textures;
@@ -43,18 +44,18 @@ public class SelectLevelScreen extends UiScreen {
 			};
 		}
 
-		this.add(btBack, 0, 287);
+		this.add(btBack, Consts.SELECT_LEVEL_BACK_LEFT, Consts.SELECT_LEVEL_BACK_TOP);
 
 		for (int i = 0; i < 9; i++)
-			this.add(btLevels[i], i * 70, 10);
+			this.add(btLevels[i], i * 70, Consts.SELECT_LEVEL_SCENARIO_FIRST_LINE);
 		for (int i = 9; i < 17; i++)
-			this.add(btLevels[i], (i - 9) * 70 + 35, 95);
+			this.add(btLevels[i], (i - 9) * 70 + 35, Consts.SELECT_LEVEL_SCENARIO_SECOND_LINE);
 		for (int i = 17; i < 26; i++)
-			this.add(btLevels[i], (i - 17) * 70, 180);
+			this.add(btLevels[i], (i - 17) * 70, Consts.SELECT_LEVEL_SCENARIO_THIRD_LINE);
 		for (int i = 26; i < 28; i++)
-			this.add(btLevels[i], (i - 26) * 70 + 106, 265);
+			this.add(btLevels[i], (i - 26) * 70 + 106, Consts.SELECT_LEVEL_SCENARIO_FOURTH_LINE);
 		for (int i = 28; i < 30; i++)
-			this.add(btLevels[i], (i - 28) * 70 + 385, 265);
+			this.add(btLevels[i], (i - 28) * 70 + 385, Consts.SELECT_LEVEL_SCENARIO_FOURTH_LINE);
 
 	}
 
@@ -69,7 +70,7 @@ public class SelectLevelScreen extends UiScreen {
 		Textures.selectLevelRope.draw(g, 496, 182);
 
 		super.onPaint(g);
-		Textures.selectLevelPicto.drawSprite(g, 540, 280, GameParameters.indexCurrentScenario);
+		Textures.selectLevelPicto.drawSprite(g, Consts.SELECT_LEVEL_SCENARIO_LEFT, Consts.SELECT_LEVEL_SCENARIO_TOP, GameParameters.indexCurrentScenario);
 	}
 
 	@Override
