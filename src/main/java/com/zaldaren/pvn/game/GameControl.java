@@ -9,9 +9,9 @@ public class GameControl {
 	int prevX = 0;
 
 	static float radius = 150;
-	private static final float MAX_ANGLE = (float) 4.37;
+	private static final float MAX_ANGLE = 4.37f;
 	private static final float MIN_ANGLE = 2;
-	static float angle = (float) 3.185;
+	static float angle = 3.185f;
 
 	static boolean _init = false;
 

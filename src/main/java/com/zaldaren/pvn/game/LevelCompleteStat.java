@@ -67,7 +67,7 @@ public class LevelCompleteStat {
 
 			os.writeBoolean(locked);
 		} catch (Exception e) {
-			Utils.log("!! error in LevelCompleteStat.getData: " + e.getMessage());
+			Utils.log("!! error in LevelCompleteStat.save: " + e.getMessage());
 		}
 	}
 
@@ -88,7 +88,7 @@ public class LevelCompleteStat {
 
 			locked = is.readBoolean(locked);
 		} catch (Exception e) {
-			Utils.log("!! error in LevelCompleteStat.setData: " + e.getMessage());
+			Utils.log("!! error in LevelCompleteStat.load: " + e.getMessage());
 		}
 	}
 

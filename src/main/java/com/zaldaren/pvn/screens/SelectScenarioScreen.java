@@ -6,6 +6,7 @@ import com.zaldaren.pvn.engine.CustomButton;
 import com.zaldaren.pvn.engine.CustomLabelField;
 import com.zaldaren.pvn.engine.ScenarioButton;
 import com.zaldaren.pvn.engine.UiScreen;
+import com.zaldaren.pvn.game.Consts;
 import com.zaldaren.pvn.game.GameParameters;
 import com.zaldaren.pvn.game.Scenario;
 import com.zaldaren.pvn.game.Textures;
@@ -47,24 +48,24 @@ public class SelectScenarioScreen extends UiScreen {
         btChristmas = new CustomButton(Textures.selectScenarioChristmas, Textures.selectScenarioChristmas, null) {
             protected void touchAction() {
                 try {
-                    Application.getInstance().platformRequest("http://store.ovi.com/content/227024");
+                    Application.getInstance().platformRequest(Consts.ZALDAREN_CHRISTMAS);
                 } catch (Exception e) {
                 }
             }
         };
 
-        lbScore = new CustomLabelField("0", 22, 0x56290F);
+        lbScore = new CustomLabelField("0", 22, Consts.SELECT_SCENARIO_FONT_COLOR);
 
-        add(btBack, 257, 310);
-        add(btLevel[0], 94, 125);
-        add(btLevel[1], 210, 125);
-        add(btLevel[2], 325, 124);
-        add(btLevel[3], 440, 124);
-        add(btLevel[4], 152, 205);
-        add(btLevel[5], 270, 205);
-        add(btChristmas, 384, 210); 
+        add(btBack, Consts.SELECT_SCENARIO_BUTTON_BACK_LEFT, Consts.SELECT_SCENARIO_BUTTON_BACK_TOP);
+        add(btLevel[0], Consts.SELECT_SCENARIO_LEVEL1_LEFT, Consts.SELECT_SCENARIO_LEVEL1_TOP);
+        add(btLevel[1], Consts.SELECT_SCENARIO_LEVEL2_LEFT, Consts.SELECT_SCENARIO_LEVEL2_TOP);
+        add(btLevel[2], Consts.SELECT_SCENARIO_LEVEL3_LEFT, Consts.SELECT_SCENARIO_LEVEL3_TOP);
+        add(btLevel[3], Consts.SELECT_SCENARIO_LEVEL4_LEFT, Consts.SELECT_SCENARIO_LEVEL4_TOP);
+        add(btLevel[4], Consts.SELECT_SCENARIO_LEVEL5_LEFT, Consts.SELECT_SCENARIO_LEVEL5_TOP);
+        add(btLevel[5], Consts.SELECT_SCENARIO_LEVEL6_LEFT, Consts.SELECT_SCENARIO_LEVEL6_TOP);
+        add(btChristmas, Consts.SELECT_SCENARIO_LEVEL7_LEFT, Consts.SELECT_SCENARIO_LEVEL7_TOP);
 
-        add(lbScore, 295, 100);
+        add(lbScore, Consts.SELECT_SCENARIO_SCORE_LEFT, Consts.SELECT_SCENARIO_SCORE_TOP);
 
     }
 
@@ -72,7 +73,7 @@ public class SelectScenarioScreen extends UiScreen {
         farBackground.draw(g, 0, 0);
         mainBackground.draw(g, 33, -10);
         caption.drawFlag(g, 321, 62, 3);
-        Textures.selectScenarioMedal.draw(g, 240, 88);
+        Textures.selectScenarioMedal.draw(g, Consts.SELECT_SCENARIO_SCORE_MEDAL_LEFT, Consts.SELECT_SCENARIO_SCORE_MEDAL_TOP);
         super.onPaint(g);
     }
 

@@ -5,6 +5,7 @@ import com.zaldaren.pvn.engine.Bitmap;
 import com.zaldaren.pvn.engine.CustomButton;
 import com.zaldaren.pvn.engine.CustomLabelField;
 import com.zaldaren.pvn.engine.UiScreen;
+import com.zaldaren.pvn.game.Consts;
 import com.zaldaren.pvn.game.GameParameters;
 import com.zaldaren.pvn.game.LevelCompleteStat;
 import com.zaldaren.pvn.game.Scenario;
@@ -41,19 +42,19 @@ public class StatisticScreen extends UiScreen {
             }
         };
 
-        lbPanda = new CustomLabelField("0", 22, 0x56290F);
-        lbNinja = new CustomLabelField("0", 22, 0x56290F);
-        lbPregrada = new CustomLabelField("0", 22, 0x56290F);
-        lbGold = new CustomLabelField("0", 22, 0x56290F);
-        lbScore = new CustomLabelField("score", 22, 0x56290F);
+        lbPanda = new CustomLabelField("0", Consts.STATISTIC_FONT_SIZE2, Consts.STATISTIC_FONT_COLOR);
+        lbNinja = new CustomLabelField("0", Consts.STATISTIC_FONT_SIZE2, Consts.STATISTIC_FONT_COLOR);
+        lbPregrada = new CustomLabelField("0", Consts.STATISTIC_FONT_SIZE2, Consts.STATISTIC_FONT_COLOR);
+        lbGold = new CustomLabelField("0", Consts.STATISTIC_FONT_SIZE2, Consts.STATISTIC_FONT_COLOR);
+        lbScore = new CustomLabelField("score", Consts.STATISTIC_FONT_SIZE2, Consts.STATISTIC_FONT_COLOR);
 
-        add(btBack, 257, 310);
+        add(btBack, Consts.STATISTIC_BUTTON_BACK_LEFT, Consts.STATISTIC_BUTTON_BACK_TOP);
 
-        add(lbScore, 330, 115);
-        add(lbGold, 440, 180);
-        add(lbPanda, 266, 260);
-        add(lbNinja, 440, 260);
-        add(lbPregrada, 266, 180);
+        add(lbScore, Consts.STATISTIC_SCORE_LEFT, Consts.STATISTIC_SCORE_TOP);
+        add(lbGold, Consts.STATISTIC_GOLD_LEFT, Consts.STATISTIC_GOLD_TOP);
+        add(lbPanda, Consts.STATISTIC_PANDA_LEFT, Consts.STATISTIC_PANDA_TOP);
+        add(lbNinja, Consts.STATISTIC_NINJA_LEFT, Consts.STATISTIC_NINJA_TOP);
+        add(lbPregrada, Consts.STATISTIC_PREGRADA_LEFT, Consts.STATISTIC_PREGRADA_TOP);
 
     }
 
@@ -61,11 +62,11 @@ public class StatisticScreen extends UiScreen {
         farBackground.draw(g, 0, 0);
         mainBackground.draw(g, 33, 0);
         caption.drawFlag(g, 321, 72, 3);
-        score.draw(g, 220, 112);
-        Textures.statisticGold.draw(g, 360, 165);
-        ninja.draw(g, 347, 240);
-        panda.draw(g, 173, 240);
-        pregrada.draw(g, 173, 173);
+        score.draw(g, Consts.STATISTIC_SCORE_TEXT_LEFT, Consts.STATISTIC_SCORE_TEXT_TOP);
+        Textures.statisticGold.draw(g, Consts.STATISTIC_B_GOLD_LEFT, Consts.STATISTIC_B_GOLD_TOP);
+        ninja.draw(g, Consts.STATISTIC_B_NINJA_LEFT, Consts.STATISTIC_B_NINJA_TOP);
+        panda.draw(g, Consts.STATISTIC_B_PANDA_LEFT, Consts.STATISTIC_B_PANDA_TOP);
+        pregrada.draw(g, Consts.STATISTIC_B_PREGRADA_LEFT, Consts.STATISTIC_B_PREGRADA_TOP);
 
 
         super.onPaint(g);
