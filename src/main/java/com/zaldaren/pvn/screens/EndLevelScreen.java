@@ -110,15 +110,15 @@ public class EndLevelScreen extends UiScreen {
 		level.setText("" + (MyWorld.currentLevelInt + 1));
 		score.setText("" + (MyWorld.score));
 		high_score.setText("" + (MyWorld.highscore));	
-		int scor = 0;
+		int gameScore = 0;
 		for (int i = 0; i < GameParameters.scenarios.size(); i++) {
 			Scenario scenario = (Scenario) GameParameters.scenarios.get(i);
 			for (int j = 0; j < scenario.level.size(); j++) {
 				LevelCompleteStat lvl = (LevelCompleteStat) scenario.level.get(j);
-				scor += lvl.hightscore;
+				gameScore += lvl.hightscore;
 			}
 		}
-		game_score.setText("" + (scor));
+		game_score.setText("" + (gameScore));
 		
 		if (win) {
 			if (MyWorld.score < MyWorld.bronze) {
