@@ -304,7 +304,7 @@ public class Bitmap
 	public static int[] scale(int newWidth, int newHeight, int scanlength, int orgWidth, int orgHeight, int rgbs[])
 	{
 		int t1, t2;
-		int cor1[] = new int[newWidth * newHeight];
+		int scaled[] = new int[newWidth * newHeight];
 
 		for (int y = 0; y < newHeight; y++)
 		{
@@ -312,10 +312,10 @@ public class Bitmap
 			t2 = (y * orgHeight / newHeight) * scanlength;
 
 			for (int x = 0; x < newWidth; x++)
-				cor1[t1 + x] = rgbs[t2 + (x * orgWidth / newWidth)];
+				scaled[t1 + x] = rgbs[t2 + (x * orgWidth / newWidth)];
 		}
 
-		return cor1;
+		return scaled;
 	}
 	
 	private void drawRotatedImage(float sin, float cos, int x, int y, int refX, int refY, Graphics g)

@@ -12,7 +12,7 @@ public class Game {
 	int wait;
 	
 	boolean positioned = false;
-	boolean flag = true;
+	boolean endPending = true;
 	
 	public static boolean showScore = false;
 	
@@ -27,13 +27,13 @@ public class Game {
 		timeToEnd = 3000;
 		time = 0;
 		positioned = false;
-		flag = true;
+		endPending = true;
 		showScore = false;
     }
     
     public void update (long totalTime){
 		
-    	if(MyWorld.onLost && flag)
+    	if(MyWorld.onLost && endPending)
             {
                 if(!positioned)
                 {
@@ -48,12 +48,12 @@ public class Game {
                 {
                     GameScreen.end = true;
                     GameScreen.win = false;
-                    flag = false;
+                    endPending = false;
                     MyWorld.onLost = false;
                 }
                 if(positioned) {time += totalTime;}
             }
-        if(MyWorld.onWin && flag)
+        if(MyWorld.onWin && endPending)
             {
                 if(!positioned)
                 {

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Points that rise from an object when it scores.
  */
-public class Point_system extends SpecialEffect {
+public class PointSystem extends SpecialEffect {
 
 	private static final int[] VALUES = { 50, 100, 200, 300, 400, 1000, 2000, 3000, 5000 };
 	private static final int LIFETIME = 1200;
@@ -24,7 +24,7 @@ public class Point_system extends SpecialEffect {
 			if (VALUES[i] <= points)
 				index = i;
 
-		Point_system effect = new Point_system();
+		PointSystem effect = new PointSystem();
 		effect.bitmap = Textures.points[index];
 		int x = obj.position.x + obj.radius;
 		int y = obj.position.y;

@@ -68,7 +68,7 @@ public class WaitingPanda extends GameObject
 		}
 		if(MyWorld.onWin==true && Game.showScore && show==true) 
 		{
-			Point_system.createPoints(this, score);
+			PointSystem.createPoints(this, score);
 			show = false;
 			MyWorld.score+=score;
 			((LevelCompleteStat)GameParameters.currentScenario.level.get(MyWorld.currentLevelInt)).score+=score;

@@ -4,6 +4,7 @@ import com.zaldaren.pvn.engine.Application;
 import com.zaldaren.pvn.engine.CustomButton;
 import com.zaldaren.pvn.engine.Field;
 import com.zaldaren.pvn.engine.UiScreen;
+import com.zaldaren.pvn.game.Consts;
 import com.zaldaren.pvn.game.Textures;
 
 import java.util.Vector;
@@ -30,7 +31,7 @@ public class AboutScreen extends UiScreen
 			}
 		};
 		
-		lbAbout = new CustomTextBox(490, 200, 0x56290F);
+		lbAbout = new CustomTextBox(Consts.ABOUT_TEXTBOX_WIDTH, Consts.ABOUT_TEXTBOX_HEIGHT, Consts.ABOUT_FONT_COLOR);
 		
 		append();
 		append("    There's an old feud between Pandas and");
@@ -83,8 +84,8 @@ public class AboutScreen extends UiScreen
 		append();
 		append("                               version " + Application.getInstance().getAppProperty("MIDlet-Version"));
 		
-		add(btBack, 257, 310);
-		add(lbAbout, 70, 105);
+		add(btBack, Consts.ABOUT_BUTTON_BACK_LEFT, Consts.ABOUT_BUTTON_BACK_TOP);
+		add(lbAbout, Consts.ABOUT_LABELFIELD_LEFT, Consts.ABOUT_LABELFIELD_TOP);
 
 	}
 
@@ -131,7 +132,7 @@ public class AboutScreen extends UiScreen
 		private Vector strings = new Vector();
 		private int fontHeight;
 		private int fontColor;
-		private boolean SCROLL;
+		private boolean scrolling;
 		private int lastEventY;
 		private int scrollPosition;
 		private int delta;
@@ -141,14 +142,14 @@ public class AboutScreen extends UiScreen
 		private CustomTextBox(int width, int height, int textColor) {
 			this.width = width;
 			this.height = height;
-			fontHeight=Font.getFont( Font.FACE_SYSTEM, 0, Font.SIZE_LARGE ).getHeight();
+			fontHeight=Font.getFont( Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE ).getHeight();
 			this.fontColor = textColor;
 		}
 
 		public void onPaint(Graphics g) 
 		{
 			g.setColor(fontColor);
-			g.setFont( Font.getFont( Font.FACE_SYSTEM, 0, Font.SIZE_LARGE ) );
+			g.setFont( Font.getFont( Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE ) );
 			
 			g.clipRect( left, top, width, height );
 
@@ -202,7 +203,7 @@ public class AboutScreen extends UiScreen
 			switch (touchEventType) {
 			case 2: { // pressed
 				if (!out) {
-					SCROLL = true;
+					scrolling = true;
 					lastEventY = eventY;
 					begin = eventY;
 					inertion = false;
@@ -212,7 +213,7 @@ public class AboutScreen extends UiScreen
 			}
 				break;
 			case 1: { // released
-				SCROLL = false;
+				scrolling = false;
 				if (delta > 1 || delta < -1) {
 					inertion = true;
 					speed = 10;
@@ -223,7 +224,7 @@ public class AboutScreen extends UiScreen
 			}
 				break;
 			case 3: { // dragged
-				if (!SCROLL)
+				if (!scrolling)
 					return false;
 
 				delta = eventY - lastEventY;

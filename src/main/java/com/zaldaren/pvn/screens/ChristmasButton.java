@@ -3,12 +3,13 @@ package com.zaldaren.pvn.screens;
 import com.zaldaren.pvn.engine.Application;
 import com.zaldaren.pvn.engine.Bitmap;
 import com.zaldaren.pvn.engine.CustomButton;
+import com.zaldaren.pvn.game.Consts;
 
-class SelectScenarioScreenClosure3 extends CustomButton {
+class ChristmasButton extends CustomButton {
 
     private final SelectScenarioScreen screen;
 
-    SelectScenarioScreenClosure3(SelectScenarioScreen screen, Bitmap offImage,
+    ChristmasButton(SelectScenarioScreen screen, Bitmap offImage,
             Bitmap onImage, Bitmap extraImage) {
         super(offImage, onImage, extraImage);
         this.screen = screen;
@@ -18,7 +19,7 @@ class SelectScenarioScreenClosure3 extends CustomButton {
     protected void touchAction() {
         try {
             Application.getInstance().
-                    platformRequest("http://store.ovi.com/content/227024");
+                    platformRequest(Consts.ZALDAREN_CHRISTMAS);
         } catch (Exception ex) {
         }
     }

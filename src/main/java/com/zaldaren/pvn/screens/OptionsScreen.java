@@ -4,6 +4,7 @@ import com.zaldaren.pvn.engine.Application;
 import com.zaldaren.pvn.engine.CustomButton;
 import com.zaldaren.pvn.engine.CustomLabelField;
 import com.zaldaren.pvn.engine.UiScreen;
+import com.zaldaren.pvn.game.Consts;
 import com.zaldaren.pvn.game.DataManager;
 import com.zaldaren.pvn.game.Textures;
 
@@ -70,18 +71,18 @@ public class OptionsScreen extends UiScreen {
 
     public OptionsScreen() {
         lbMusicVolumeNumber =
-                new CustomLabelField(Double.toString((double) DataManager.getCurrentMusicLvl() / 100), 24, 0x56290F);
-        lbEffectsVolumeNumber = new CustomLabelField(Double.toString((double)DataManager.getCurrentEffectsLvl() / 100), 24, 0x56290F);
+                new CustomLabelField(Double.toString((double) DataManager.getCurrentMusicLvl() / 100), Consts.OPTIONS_FONT_SIZE_NUMBERS, Consts.OPTIONS_FONT_COLOR);
+        lbEffectsVolumeNumber = new CustomLabelField(Double.toString((double)DataManager.getCurrentEffectsLvl() / 100), Consts.OPTIONS_FONT_SIZE_NUMBERS, Consts.OPTIONS_FONT_COLOR);
 
 
-        add(btBack, 257, 310);
-        add(lbMusicVolumeNumber, 425, 195);
-        add(lbEffectsVolumeNumber, 425, 270);
-        add(btClear, 411, 112);
-        add(btMusicMinus, 367, 186);
-        add(btMusicPlus, 476, 186);
-        add(btEffectsMinus, 367, 262);
-        add(btEffectsPlus, 476, 262);
+        add(btBack, Consts.OPTIONS_BUTTON_BACK_LEFT, Consts.OPTIONS_BUTTON_BACK_TOP);
+        add(lbMusicVolumeNumber, Consts.OPTIONS_LB_MUSIC_NUMBER_LEFT, Consts.OPTIONS_LB_MUSIC_NUMBER_TOP);
+        add(lbEffectsVolumeNumber, Consts.OPTIONS_LB_EFFECTS_NUMBER_LEFT, Consts.OPTIONS_LB_EFFECTS_NUMBER_TOP);
+        add(btClear, Consts.OPTIONS_BT_CLEAR_LEFT, Consts.OPTIONS_BT_CLEAR_TOP);
+        add(btMusicMinus, Consts.OPTIONS_BT_MUSIC_MINUS_LEFT, Consts.OPTIONS_BT_MUSIC_MINUS_TOP);
+        add(btMusicPlus, Consts.OPTIONS_BT_MUSIC_PLUS_LEFT, Consts.OPTIONS_BT_MUSIC_PLUS_TOP);
+        add(btEffectsMinus, Consts.OPTIONS_BT_EFFECTS_MINUS_LEFT, Consts.OPTIONS_BT_EFFECTS_MINUS_TOP);
+        add(btEffectsPlus, Consts.OPTIONS_BT_EFFECTS_PLUS_LEFT, Consts.OPTIONS_BT_EFFECTS_PLUS_TOP);
     }
 
     public void onPaint(Graphics g) {
@@ -91,8 +92,8 @@ public class OptionsScreen extends UiScreen {
     }
 
     public void onVolumeChange() {
-        lbMusicVolumeNumber.setText(Double.toString((double)DataManager.getCurrentMusicLvl() * 1 / 100));
-        lbEffectsVolumeNumber.setText(Double.toString((double)DataManager.getCurrentEffectsLvl() * 1 / 100));
+        lbMusicVolumeNumber.setText(Double.toString((double)DataManager.getCurrentMusicLvl() / 100));
+        lbEffectsVolumeNumber.setText(Double.toString((double)DataManager.getCurrentEffectsLvl() / 100));
         repaint();
     }
 

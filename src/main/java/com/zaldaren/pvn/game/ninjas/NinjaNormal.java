@@ -11,7 +11,7 @@ import com.zaldaren.pvn.game.LevelCompleteStat;
 import com.zaldaren.pvn.game.MyWorld;
 import com.zaldaren.pvn.game.PhysicalGameObject;
 import com.zaldaren.pvn.game.Point;
-import com.zaldaren.pvn.game.Point_system;
+import com.zaldaren.pvn.game.PointSystem;
 import com.zaldaren.pvn.game.SpecialEffect;
 import com.zaldaren.pvn.game.Textures;
 import com.zaldaren.pvn.utils.ArrayList;
@@ -171,7 +171,7 @@ public class NinjaNormal extends Ninja {
 				stat.score += point;
 				
 				SoundSystem.SOUND_ON_NINJA_DESTROY[Utils.random.nextInt(4)].play();
-				Point_system.createPoints(this, point);
+				PointSystem.createPoints(this, point);
 				
 				SpecialEffect.createSmoke2(this);
 				Box2d.destroyGameObject(box2dId);  
@@ -209,13 +209,13 @@ public class NinjaNormal extends Ninja {
 			if (health == 2 && damage == 3 && (!isAnimationPlaying)){
 				this.frames = Textures.ninjareinforced;
 				setWaitingAnimationSequence();
-				Point_system.createPoints(this, (damage-health)*1000);
+				PointSystem.createPoints(this, (damage-health)*1000);
 				this.damage = 2;
 			}
 			if (health == 1 && damage >=2 && (!isAnimationPlaying)){
 				this.frames = Textures.ninjanormal;
 				setWaitingAnimationSequence();
-				Point_system.createPoints(this, (damage-health)*1000);
+				PointSystem.createPoints(this, (damage-health)*1000);
 				this.damage = 1;
 			}
 		}

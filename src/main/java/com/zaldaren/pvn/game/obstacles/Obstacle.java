@@ -11,7 +11,7 @@ import com.zaldaren.pvn.game.GameParameters;
 import com.zaldaren.pvn.game.LevelCompleteStat;
 import com.zaldaren.pvn.game.MyWorld;
 import com.zaldaren.pvn.game.PhysicalGameObject;
-import com.zaldaren.pvn.game.Point_system;
+import com.zaldaren.pvn.game.PointSystem;
 import com.zaldaren.pvn.game.SpecialEffect;
 
 import javax.microedition.lcdui.Graphics;
@@ -113,7 +113,7 @@ public class Obstacle extends PhysicalGameObject {
 			if (durability < 0)
 				durability = 0;
 			int point = (damage-durability)*score;
-			Point_system.createPoints(this, point);
+			PointSystem.createPoints(this, point);
 			MyWorld.score += point;
 			LevelCompleteStat stat = (LevelCompleteStat) GameParameters.currentScenario.level.get(MyWorld.currentLevelInt);
 			stat.score += point;
