@@ -99,27 +99,27 @@ public class GameScreen extends UiScreen {
 
     protected void onPointerPressed(int x, int y) {
         if (CustomAd.showPopupDialog) {
-            BannerPopupDialog.getInstance().touchEvent(2, x, y);
+            BannerPopupDialog.getInstance().touchEvent(GameControl.TOUCH_DOWN, x, y);
         } else {
-            gameControl.processInput(2, x, y, world);
+            gameControl.processInput(GameControl.TOUCH_DOWN, x, y, world);
             super.onPointerPressed(x, y);
         }
     }
 
     protected void onPointerReleased(int x, int y) {
         if (CustomAd.showPopupDialog) {
-            BannerPopupDialog.getInstance().touchEvent(1, x, y);
+            BannerPopupDialog.getInstance().touchEvent(GameControl.TOUCH_UP, x, y);
         } else {
-            gameControl.processInput(1, x, y, world);
+            gameControl.processInput(GameControl.TOUCH_UP, x, y, world);
             super.onPointerReleased(x, y);
         }
     }
 
     protected void onPointerDragged(int x, int y) {
         if (CustomAd.showPopupDialog) {
-            BannerPopupDialog.getInstance().touchEvent(3, x, y);
+            BannerPopupDialog.getInstance().touchEvent(GameControl.TOUCH_MOVE, x, y);
         } else {
-            gameControl.processInput(3, x, y, world);
+            gameControl.processInput(GameControl.TOUCH_MOVE, x, y, world);
             super.onPointerDragged(x, y);
         }
     }
