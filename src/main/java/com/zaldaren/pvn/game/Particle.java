@@ -35,7 +35,7 @@ public class Particle extends GameObject {
 	
 	float rotationSpeedAcceleration;
 	
-	int k;
+	int steps;
 	
 	public boolean free;
 	
@@ -71,7 +71,7 @@ public class Particle extends GameObject {
 	{
 
 		gravity = ((max - min) * Utils.random.nextFloat() + min);
-		k = 0;
+		steps = 0;
 		
 	}
 	
@@ -218,9 +218,9 @@ public class Particle extends GameObject {
 		{
 		
 			position.x += vecX * speed;
-			position.y += vecY * speed + gravity * k;	
+			position.y += vecY * speed + gravity * steps;	
 			
-				k++;
+				steps++;
 			
 			if(isScalable)
 			{
@@ -234,7 +234,7 @@ public class Particle extends GameObject {
 			if(isRotatable)
 			{
 				
-				angle += rotationSpeed + rotationSpeedAcceleration * k;
+				angle += rotationSpeed + rotationSpeedAcceleration * steps;
 				
 			}
 			

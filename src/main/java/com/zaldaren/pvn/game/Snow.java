@@ -34,7 +34,7 @@ public class Snow
 
 		time = 0;
 		nexttick = 0;
-		feelCollection();
+		fillCollection();
 	}
 
 	public void createSnow()
@@ -50,7 +50,7 @@ public class Snow
 
 	}
 
-	public void feelCollection()
+	public void fillCollection()
 	{
 		int height = 900;
 		while(!full)

@@ -11,10 +11,10 @@ public class Weather
 	{
 	}
 
-	public void init(int winter)
+	public void init(int scenario)
 	{
 		bSnow = false;
-		if(winter == 0)
+		if(scenario == 0)
 		{
 			snow = new Snow();
 			snow.init();
