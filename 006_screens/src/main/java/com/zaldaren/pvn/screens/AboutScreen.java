@@ -118,16 +118,16 @@ public class AboutScreen extends UiScreen {
 
     class CustomTextBox extends Field {
 
-        private CustomTextBox(int width, int height, int FontColor) {
+        private CustomTextBox(int width, int height, int textColor) {
             this.width = width;
             this.height = height;
-            fontHeight = Font.getFont(0, 0, Font.SIZE_LARGE).getHeight();
-            fontColor = FontColor;
+            fontHeight = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE).getHeight();
+            fontColor = textColor;
 
         }
         private Vector strings = new Vector();
         private int fontHeight;
-        private boolean SCROLL;
+        private boolean scrolling;
         private int lastEventY;
         private int scrollPosition;
         private int delta;
@@ -138,7 +138,7 @@ public class AboutScreen extends UiScreen {
         @Override
         public void onPaint(Graphics g) {
             g.setColor(fontColor);
-            g.setFont(Font.getFont(0, 0, Font.SIZE_LARGE));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE));
             g.clipRect(left, top, width, height);
 
 
@@ -147,7 +147,7 @@ public class AboutScreen extends UiScreen {
                 if (y <= top + height && y + fontHeight >= top) {
                     String s = (String) strings.elementAt(i);
 
-                    g.drawString(s, left, y, 20);
+                    g.drawString(s, left, y, Graphics.TOP | Graphics.LEFT);
                 }
 
             }
@@ -195,14 +195,14 @@ public class AboutScreen extends UiScreen {
                     if (out) {
                         return false;
                     }
-                    SCROLL = true;
+                    scrolling = true;
                     lastEventY = eventY;
                     begin = eventY;
                     inertion = false;
                     break;
 
                 case 1: // released
-                    SCROLL = false;
+                    scrolling = false;
                    
                     if ( delta > 1 || delta < -1) {
                         inertion = true;
@@ -214,7 +214,7 @@ public class AboutScreen extends UiScreen {
                     break;
 
                 case 3: // dragged
-                    if (!SCROLL) {
+                    if (!scrolling) {
                         return false;
                     }
                     delta = eventY - lastEventY;
