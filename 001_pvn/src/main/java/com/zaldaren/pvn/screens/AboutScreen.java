@@ -4,6 +4,7 @@ import com.zaldaren.pvn.engine.Application;
 import com.zaldaren.pvn.engine.CustomButton;
 import com.zaldaren.pvn.engine.Field;
 import com.zaldaren.pvn.engine.UiScreen;
+import com.zaldaren.pvn.game.Consts;
 import com.zaldaren.pvn.game.Textures;
 
 import java.util.Vector;
@@ -77,7 +78,7 @@ public class AboutScreen extends UiScreen {
 		append();
 		append("                               Version 2.0");
 		
-		add(btBack, 240 + 17, 260 + 50);
+		add(btBack, Consts.ABOUT_BUTTON_BACK_LEFT, Consts.ABOUT_BUTTON_BACK_TOP);
 		add(lbAbout, 70, 105);
 	}
 	
@@ -116,7 +117,7 @@ public class AboutScreen extends UiScreen {
 		private Vector  strings = new Vector();
 		private int     fontHeight;
 		private int     fontColor;
-		private boolean SCROLL;
+		private boolean scrolling;
 		private int     lastEventY;
 		private int     scrollPosition;
 		private int     delta;
@@ -182,13 +183,13 @@ public class AboutScreen extends UiScreen {
 			switch (touchEventType) {
 				case 2:
 					if (out) return false;
-					SCROLL = true;
+					scrolling = true;
 					lastEventY = eventY;
 					begin = eventY;
 					inertion = false;
 					break;
 				case 1:
-					SCROLL = false;
+					scrolling = false;
 					if (delta > 1 || delta < -1) {
 						inertion = true;
 						speed = 10;
@@ -197,7 +198,7 @@ public class AboutScreen extends UiScreen {
 					if (begin < 0) begin *= -1;
 					break;
 				case 3:
-					if (!SCROLL) return false;
+					if (!scrolling) return false;
 
 					delta = eventY - lastEventY;
 					scrollPosition -= delta;

@@ -108,36 +108,36 @@ public class PandaExplode extends Panda {
                         // impulse and collision force fall off with distance from the blast
                         float ximp = imp0;
                         ximp *= 2;
-                        int f0 = 200;
+                        int force = 200;
                         if (R > 4 * radius) {
                             ximp *= 0.9f;
-                            f0 = 151;
+                            force = 151;
                         }
                         if (R > 6 * radius) {
                             ximp *= 0.8f;
-                            f0 = 101;
+                            force = 101;
                         }
                         if (R > 8 * radius) {
                             ximp *= 0.7f;
-                            f0 = 56;
+                            force = 56;
                         }
                         if (R > 10 * radius) {
                             ximp *= 0.6f;
-                            f0 = 30;
+                            force = 30;
                         }
                         if (R > 12 * radius) {
                             ximp *= 0.5f;
-                            f0 = 15;
+                            force = 15;
                         }
                         if (R > 14 * radius) {
                             ximp *= 0.4f;
-                            f0 = 10;
+                            force = 10;
                         }
                         if (R > 16 * radius) {
                             ximp = 1;
-                            f0 = 5;
+                            force = 5;
                         }
-                        CollisionSystem.OnCollision(box2dId0, box2dId0, FXUtil.toFX(f0 * 10));
+                        CollisionSystem.OnCollision(box2dId0, box2dId0, FXUtil.toFX(force * 10));
                         int yimp = (int) (ximp * sina0);
                         ximp *= (1 - sina0 * sina0);
                         ximp = (int) ximp;
