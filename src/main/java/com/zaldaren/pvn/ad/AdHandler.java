@@ -526,7 +526,6 @@ public final class AdHandler extends Thread {
 		HttpConnection connection = null;
 		DataInputStream in = null;
 		byte[] data = null;
-		Bitmap bitmap = null;
 
 		try {
 			String tempUrl = imageLink;

@@ -43,7 +43,6 @@ public class BannerPopupDialog extends UiScreen
     
     public BannerPopupDialog()
     {
-        int w = Application.screenWidth;
         
         btAdsStop = new CustomButton(Consts_Ad.ADSTOP, Consts_Ad.ADSTOP, null)
         {
