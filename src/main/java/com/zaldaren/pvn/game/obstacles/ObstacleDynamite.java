@@ -74,7 +74,6 @@ public class ObstacleDynamite extends Obstacle{
 		if(durability <= 0){ onDestroy = true; } // selfdestroy 
 		
 		if(onDestroy){  
-			int xx = Box2d.getCenterX(box2dId)*100;
 			SoundSystem.SOUND_ON_PANDA_EXPLOSION.play();
 	        explosionAbility();
 			destroyObstacle();
@@ -119,8 +118,7 @@ public class ObstacleDynamite extends Obstacle{
             	if (d < 1){
                 	d = 1;
                 }
-            	float bodyImp = 0; 
-            	bodyImp = 2 * imp;
+            	float bodyImp = 2 * imp;
             	int force = 31;
             	// impulse and damage fall off in steps with distance from the blast
             	if (d > radiusExplode*2){ bodyImp = 0.9f * bodyImp; force = 31;} 
