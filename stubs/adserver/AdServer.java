@@ -101,7 +101,7 @@ public class AdServer implements HttpHandler
 	// a 300x50 banner of two frames, half a second each
 	private static byte[] animatedBanner() throws IOException
 	{
-		ImageWriter writer = (ImageWriter) ImageIO.getImageWritersByFormatName("gif").next();
+		ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		ImageOutputStream out = ImageIO.createImageOutputStream(bytes);
 		writer.setOutput(out);
