@@ -11,8 +11,8 @@ public class EffectStars extends SpecialEffect
     { 	
     	EffectStars es = new EffectStars(); 
     	es.pobj = pob; 
-    	es.position.x = (int) (Box2d.getX(es.pobj.box2dId) * 100) - Textures.stars[0].getWidth() / 2;
-    	es.position.y = (int) (Box2d.getY(es.pobj.box2dId) * 100) - (int)(Textures.stars[0].getHeight());
+    	es.position.x = Box2d.getX(es.pobj.box2dId) * 100 - Textures.stars[0].getWidth() / 2;
+    	es.position.y = Box2d.getY(es.pobj.box2dId) * 100 - Textures.stars[0].getHeight();
     	es.nFrames          = 6; 
 		es.frames           = Textures.stars; 
 		es.isAnimationPlaying = true; 
@@ -27,8 +27,8 @@ public class EffectStars extends SpecialEffect
     	frames[nFrame].drawRotated(g, 
     			position.x - Camera.position, 
     			position.y, 
-    			(int)(Box2d.getCenterX(pobj.box2dId)) - Camera.position, 
-    			(int)(Box2d.getCenterY(pobj.box2dId)), 
+    			Box2d.getCenterX(pobj.box2dId) - Camera.position, 
+    			Box2d.getCenterY(pobj.box2dId), 
     			angle); 
     }
     
@@ -38,7 +38,7 @@ public class EffectStars extends SpecialEffect
     	{
 	        if (pobj != null)
 	        {
-	        	position.x = (int) Box2d.getX(pobj.box2dId) - Textures.stars[0].getWidth() / 2;
+	        	position.x = Box2d.getX(pobj.box2dId) - Textures.stars[0].getWidth() / 2;
 	            position.y = (int)(Box2d.getY(pobj.box2dId) - Textures.stars[0].getHeight() / 1.5f);
 	            angle = Box2d.getAngle(pobj.box2dId);
 	        }

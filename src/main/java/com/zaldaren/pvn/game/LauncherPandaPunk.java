@@ -196,7 +196,7 @@ public class LauncherPandaPunk extends Launcher {
 		launcher.angular_position.set(launcher.back_wheel_position.x + PAPA_PANDA_ANGULAR_OFFSET_X, launcher.back_wheel_position.y + PAPA_PANDA_ANGULAR_OFFSET_Y);
 
 		if (state < 12) {
-			PandaSetup temp = ((PandaSetup) MyWorld.shot_panda);
+			PandaSetup temp = MyWorld.shot_panda;
 			temp.position.set(lx + SHOT_PANDA_POS_DX[state - 1], ly + SHOT_PANDA_POS_DY[state - 1] - HEAD_DELTA_Y);
 		}
 

@@ -190,7 +190,7 @@ public class NinjaNormal extends Ninja {
 
 		int x1 = Box2d.getCenterX(box2dId);
 		if((x1 + 20 > MyWorld.center + Application.screenWidth/2)
-				|| (x1 < ((Launcher)Launcher.launcher).position.x)){
+				|| (x1 < Launcher.launcher.position.x)){
 			health = 0;
 		}
 		time += elapsed;

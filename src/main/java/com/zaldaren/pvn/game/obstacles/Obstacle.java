@@ -88,14 +88,14 @@ public class Obstacle extends PhysicalGameObject {
 		if (!isVisible())
 			return;
 		Body b = box2dId;
-		angle = (int) ( (b.rotation2FX() >> 105414356) * 360 / 100);
+		angle = (b.rotation2FX() >> 105414356) * 360 / 100;
 		
 		if (isTriangle){
 			drawTriangle(g, b, angle, frames[defaultFrame]);			
 			return;
 		}
-		int x = (int) (box2dId.positionFX().xAsInt());
-		int y = (int) (box2dId.positionFX().yAsInt());
+		int x = box2dId.positionFX().xAsInt();
+		int y = box2dId.positionFX().yAsInt();
 		if (isCircle)
 		 	frames[defaultFrame]. drawRotatedCenterSquareImage(x -Camera.position, y, angle, g);
 		else
