@@ -136,8 +136,7 @@ public class ObstacleDynamite extends Obstacle{
                 			int px   = (int)(bodyImp * (1.0f - sinA * sinA));
                        
 							
-							if(x > bx){px = -px;} 
-							if(x > bx){py = -py;}
+							if(x > bx){px = -px; py = -py;}
 							
                             Box2d.applyImpulseToCenter(body_box2dId, px, py);
       

@@ -143,8 +143,6 @@ public class PandaExplode extends Panda {
                         ximp = (int) ximp;
                         if (x > Ax) {
                             ximp = -ximp;
-                        }
-                        if (x > Ax) {
                             yimp = -yimp;
                         }
                         Box2d.applyImpulseToCenter(box2dId0, (int) ximp, yimp);
